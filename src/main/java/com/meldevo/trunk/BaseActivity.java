@@ -1,0 +1,38 @@
+package com.meldevo.trunk;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.message.PushAgent;
+
+public class BaseActivity extends Activity {
+    protected static Context context;
+
+    @Override // android.app.Activity
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(1);
+        context = this;
+        PushAgent mPushAgent = PushAgent.getInstance(context);
+        mPushAgent.onAppStart();
+        initUI();
+    }
+
+    protected void initUI() {
+    }
+
+    @Override // android.app.Activity
+    protected void onResume() {
+        super.onResume();
+        MobclickAgent.onResume(this);
+        AppHelper.context().isLogin();
+    }
+
+    @Override // android.app.Activity
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPause(this);
+    }
+}

@@ -1,0 +1,8 @@
+package com.meldevo.trunk.util;
+
+/**
+ * Declares no members, so it holds no error codes itself.
+ */
+public class ErrorCodeUtil {
+
+}
