@@ -1,0 +1,3 @@
+package com.meldevo.trunk.model;
+
+parcelable MusicInfo;

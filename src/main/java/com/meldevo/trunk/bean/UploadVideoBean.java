@@ -1,0 +1,17 @@
+package com.meldevo.trunk.bean;
+
+/**
+ * 视频信息提交返回: the new video's id and the url its file is uploaded for.
+ */
+public class UploadVideoBean {
+
+    public String result;
+    public String errCode;
+
+    public VideoItem data;
+
+    public class VideoItem {
+        public String id;
+        public String videoUrl;
+    }
+}

@@ -1,0 +1,98 @@
+package com.meldevo.trunk.util;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.util.Log;
+
+import com.meldevo.trunk.AppHelper;
+import com.meldevo.trunk.common.CommentUitls;
+import com.meldevo.trunk.common.IConstants;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.umeng.socialize.controller.UMSocialService;
+
+// 友盟分享：设置分享内容、打开分享面板，分享完成后记录到服务器
+public class UmengShareUtils {
+
+	// 记录分享的结果：1成功，0失败
+	private Handler mHandler = new Handler(Looper.getMainLooper()) {
+		@Override
+		public void handleMessage(Message msg) {
+			super.handleMessage(msg);
+			switch (msg.what) {
+			case 0:
+				AppHelper.showToast("阿，分享失败啦~");
+				break;
+			case 1:
+				AppHelper.showToast("分享成功啦~");
+				break;
+			default:
+				break;
+			}
+		}
+	};
+
+	/**
+	 * 分享作品
+	 * @param controller 友盟分享服务
+	 * @param context
+	 * @param title 作品标题
+	 * @param targetUrl 点开分享后打开的H5页面
+	 * @param imageUrl 分享的图片
+	 * @param nickname 作者昵称
+	 * @param type 资源类型（2:视频 3：音频 4:专辑）
+	 * @param resourceId 资源id
+	 */
+	public void Share(UMSocialService controller, Context context, String title, String targetUrl,
+			String imageUrl, String nickname, final String type, final String resourceId) {
+		final String content = nickname + "：" + title;
+		controller.setShareContent(content);
+		controller.setTargetUrl(targetUrl);
+		controller.setShareImage(imageUrl);
+		controller.openShare(context, new UMSocialService.ShareListener() {
+
+			@Override
+			public void onComplete() {
+				shareCreate(content, type, resourceId);
+			}
+		});
+	}
+
+	/**
+	 * 分享完成后提交到服务器
+	 */
+	private void shareCreate(String content, String type, String resourceId) {
+		HttpUtils xUtil = SingleUtils.getXutils();
+		if (xUtil == null) {
+			return;
+		}
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("content", content);
+		params.addBodyParameter("type", type);
+		params.addBodyParameter("userId", AppHelper.context().getUsrId());
+		params.addBodyParameter("resourceId", resourceId);
+		xUtil.send(HttpRequest.HttpMethod.POST, IConstants.URL_MEDIA_SHARE, params, new RequestCallBack<String>() {
+
+			@Override
+			public void onFailure(HttpException arg0, String arg1) {
+				mHandler.sendEmptyMessage(0);
+			}
+
+			@Override
+			public void onSuccess(ResponseInfo<String> responseInfo) {
+				Log.v("zxw", responseInfo.result);
+				if (CommentUitls.isJsonSuccess(responseInfo.result)) {
+					mHandler.sendEmptyMessage(1);
+				} else {
+					mHandler.sendEmptyMessage(0);
+				}
+			}
+		});
+	}
+}

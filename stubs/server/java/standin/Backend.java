@@ -1,0 +1,204 @@
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+/**
+ * The stand-in backend's state and its answers, in the shapes the app's beans parse
+ * ({@code result}, {@code errCode}, {@code data}). State is in memory, seeded from seed.json.
+ */
+final class Backend {
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    /** Raw bytes with their content type (images, media files, pages). */
+    static final class Blob {
+        final byte[] bytes;
+        final String type;
+
+        Blob(byte[] bytes, String type) {
+            this.bytes = bytes;
+            this.type = type;
+        }
+    }
+
+    static final class User {
+        String id, mobile, password, artistName, sex, region, instrument, brief, headImage, backImage;
+    }
+
+    static final class Tag {
+        int Id;
+        String tagName, shortCut;
+        boolean isSelected;
+    }
+
+    /** What seed.json holds. */
+    static final class Seed {
+        List<User> users = new ArrayList<>();
+        List<Tag> instruments = new ArrayList<>();
+    }
+
+    private final Map<String, Function<StandInServer.Req, Object>> routes = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    final List<User> users;
+    final List<Tag> instruments;
+    /** The SMS gateway: last code sent per mobile. */
+    final Map<String, String> smsCodes = new HashMap<>();
+    private int nextId = 1000;
+
+    Backend() throws IOException {
+        Seed seed;
+        try (Reader r = openSeed()) {
+            seed = GSON.fromJson(r, Seed.class);
+        }
+        users = seed.users;
+        instruments = seed.instruments;
+
+        routes.put("/standin/reset", q -> {
+            try {
+                StandInServer.backend = new Backend();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+            return ok(null);
+        });
+        routes.put("/standin/sms", q -> ok(smsCodes.get(q.p("mobile"))));
+
+        routes.put("/api/user/login.json", this::login);
+        routes.put("/api/sms/code.json", q -> sendCode(q.p("mobile"), false));
+        routes.put("/api/sms/resetPassword.json", q -> sendCode(q.p("mobile"), true));
+        routes.put("/api/user/registeNew.json", this::register);
+        routes.put("/api/user/resetPwd.json", this::resetPassword);
+        routes.put("/api/tag/instrument.json", q -> ok(instruments));
+    }
+
+    private static Reader openSeed() throws IOException {
+        String file = System.getProperty("standin.seed", "stubs/server/seed.json");
+        return new InputStreamReader(Files.newInputStream(Paths.get(file)), StandardCharsets.UTF_8);
+    }
+
+    synchronized Object route(StandInServer.Req q) {
+        Function<StandInServer.Req, Object> f = routes.get(q.path);
+        return f == null ? null : f.apply(q);
+    }
+
+    static Map<String, Object> ok(Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("result", "success");
+        m.put("errCode", "0");
+        m.put("data", data);
+        return m;
+    }
+
+    /** A refusal; some callers read the reason from "errCode", others from "code". */
+    static Map<String, Object> fail(String errCode) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("result", "fail");
+        m.put("errCode", errCode);
+        m.put("code", errCode);
+        m.put("data", null);
+        return m;
+    }
+
+    String newId() {
+        return String.valueOf(nextId++);
+    }
+
+    User userById(String id) {
+        for (User u : users) if (u.id.equals(id)) return u;
+        return null;
+    }
+
+    User userByMobile(String mobile) {
+        for (User u : users) if (u.mobile.equals(mobile)) return u;
+        return null;
+    }
+
+    static String md5(String s) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    // ---- accounts ----
+
+    private Object login(StandInServer.Req q) {
+        User u = userByMobile(q.p("mobile"));
+        if (u == null) return fail("10005");
+        if (!u.password.equals(q.p("password"))) return fail("10004");
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("id", u.id);
+        d.put("artistName", u.artistName);
+        d.put("headImage", u.headImage);
+        d.put("backImage", u.backImage);
+        d.put("brief", u.brief);
+        d.put("sex", u.sex);
+        d.put("instrument", u.instrument);
+        d.put("region", u.region);
+        return ok(d);
+    }
+
+    /** The SMS gateway stand-in: a random code, kept per mobile and logged; its md5 goes back. */
+    private Object sendCode(String mobile, boolean forReset) {
+        if (mobile == null || mobile.isEmpty()) return fail("10002");
+        boolean known = userByMobile(mobile) != null;
+        if (!forReset && known) return fail("10001");
+        if (forReset && !known) return fail("10005");
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(mobile, code);
+        System.out.println("[stand-in sms] to " + mobile + ": " + code);
+        return ok(md5(code));
+    }
+
+    private boolean codeMatches(StandInServer.Req q) {
+        String code = smsCodes.get(q.p("mobile"));
+        return code != null && code.equals(q.p("code"));
+    }
+
+    private Object register(StandInServer.Req q) {
+        if (!codeMatches(q)) return fail("10003");
+        if (userByMobile(q.p("mobile")) != null) return fail("10001");
+        User u = new User();
+        u.id = newId();
+        u.mobile = q.p("mobile");
+        u.password = q.p("password");
+        u.artistName = q.p("artistName");
+        u.sex = q.p("sex");
+        u.instrument = q.p("instrument");
+        u.region = q.p("region");
+        u.headImage = q.p("headImage");
+        u.brief = "";
+        u.backImage = "";
+        users.add(u);
+        smsCodes.remove(u.mobile);
+        return ok(u.id);
+    }
+
+    private Object resetPassword(StandInServer.Req q) {
+        User u = userByMobile(q.p("mobile"));
+        if (u == null) return fail("10005");
+        if (!codeMatches(q)) return fail("10003");
+        u.password = q.p("newPwd");
+        smsCodes.remove(u.mobile);
+        return ok(null);
+    }
+}
