@@ -39,6 +39,14 @@ final class Backend {
         String id, mobile, password, artistName, sex, region, instrument, brief, headImage, backImage;
     }
 
+    /** A work: type "2" MV, "3" single, "4" album. */
+    static final class Work {
+        String id, type, authId, name, descrption, imageUrl, contentUrl, category, pubDate;
+        int duration, readCount, shareCount;
+        boolean isTop;
+        List<String> zans = new ArrayList<>(), favs = new ArrayList<>();
+    }
+
     static final class Tag {
         int Id;
         String tagName, shortCut;
@@ -49,12 +57,18 @@ final class Backend {
     static final class Seed {
         List<User> users = new ArrayList<>();
         List<Tag> instruments = new ArrayList<>();
+        List<Work> works = new ArrayList<>();
     }
 
     private final Map<String, Function<StandInServer.Req, Object>> routes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     final List<User> users;
     final List<Tag> instruments;
+    final List<Work> works;
+    /** Who follows whom: "followerId>followedId". */
+    final java.util.Set<String> follows = new java.util.LinkedHashSet<>();
+    /** Uploaded images and media files by key, served back by /img/show and the media paths. */
+    final Map<String, Blob> files = new HashMap<>();
     /** The SMS gateway: last code sent per mobile. */
     final Map<String, String> smsCodes = new HashMap<>();
     private int nextId = 1000;
@@ -66,6 +80,7 @@ final class Backend {
         }
         users = seed.users;
         instruments = seed.instruments;
+        works = seed.works;
 
         routes.put("/standin/reset", q -> {
             try {
@@ -125,6 +140,64 @@ final class Backend {
     User userByMobile(String mobile) {
         for (User u : users) if (u.mobile.equals(mobile)) return u;
         return null;
+    }
+
+    Work workById(String id) {
+        for (Work w : works) if (w.id.equals(id)) return w;
+        return null;
+    }
+
+    boolean following(String followerId, String followedId) {
+        return follows.contains(followerId + ">" + followedId);
+    }
+
+    /**
+     * A work as the app's MusicInfo parsers read it. The parsers read different names for the same
+     * thing (UserActionUtils.InitMusicJson formats 0-4), so every name is sent.
+     */
+    Map<String, Object> workJson(Work w, String viewerId) {
+        User a = userById(w.authId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("resourceId", w.id);
+        m.put("id", w.id);
+        m.put("type", w.type);
+        m.put("title", w.name);
+        m.put("name", w.name);
+        m.put("authId", w.authId);
+        m.put("authName", a == null ? "" : a.artistName);
+        m.put("nickName", a == null ? "" : a.artistName);
+        m.put("headImage", a == null ? "" : a.headImage);
+        m.put("region", a == null ? "" : a.region);
+        m.put("pubDate", w.pubDate);
+        m.put("pubDateTime", w.pubDate);
+        m.put("imageUrl", w.imageUrl);
+        m.put("image", w.imageUrl);
+        m.put("contentUrl", w.contentUrl);
+        m.put("playAddress", w.contentUrl);
+        m.put("descrption", w.descrption);
+        m.put("duration", w.duration);
+        m.put("readCount", String.valueOf(w.readCount));
+        m.put("shareCount", w.shareCount);
+        m.put("zanCount", w.zans.size());
+        m.put("favoriteCount", w.favs.size());
+        m.put("commentCount", commentCount(w));
+        m.put("isZan", viewerId != null && w.zans.contains(viewerId));
+        m.put("isFav", viewerId != null && w.favs.contains(viewerId));
+        m.put("isFollow", viewerId != null && following(viewerId, w.authId));
+        m.put("isMine", w.authId.equals(viewerId));
+        m.put("isTop", w.isTop);
+        return m;
+    }
+
+    /** Comments are kept by the media routes; 0 until they are. */
+    int commentCount(Work w) {
+        return 0;
+    }
+
+    /** One page (currentPage from 1) of a list. */
+    static <T> List<T> page(List<T> all, int currentPage, int pageSize) {
+        int from = Math.max(0, (currentPage - 1) * pageSize);
+        return from >= all.size() ? new ArrayList<T>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize)));
     }
 
     static String md5(String s) {

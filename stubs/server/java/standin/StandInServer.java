@@ -34,7 +34,7 @@ public final class StandInServer {
     public static synchronized void ensureStarted() throws Exception {
         if (System.getProperty("standin.started") != null) return;
         backend = new Backend();
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1",
+        HttpServer http = HttpServer.create(new InetSocketAddress(System.getProperty("standin.ip", "127.0.0.1"),
                 Integer.getInteger("standin.httpPort", 80)), 0);
         http.createContext("/", StandInServer::handle);
         http.setExecutor(Executors.newFixedThreadPool(4));
@@ -49,7 +49,7 @@ public final class StandInServer {
             // The JVM's first TLS provider: under Robolectric that is Conscrypt (SunJSSE fails there).
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
-            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1",
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(System.getProperty("standin.ip", "127.0.0.1"),
                     Integer.getInteger("standin.httpsPort", 443)), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(ssl));
             https.createContext("/", StandInServer::handle);
