@@ -98,6 +98,23 @@ final class Backend {
         routes.put("/api/user/registeNew.json", this::register);
         routes.put("/api/user/resetPwd.json", this::resetPassword);
         routes.put("/api/tag/instrument.json", q -> ok(instruments));
+        routes.put("/img/upload/userCenterImg.json", this::uploadImage);
+        routes.put("/img/upload/createTopicImg.json", this::uploadImage);
+
+        media = new MediaRoutes(this);
+        people = new PeopleRoutes(this);
+        topics = new TopicRoutes(this);
+        uploads = new UploadRoutes(this);
+    }
+
+    final MediaRoutes media;
+    final PeopleRoutes people;
+    final TopicRoutes topics;
+    final UploadRoutes uploads;
+
+    /** Area route classes add theirs here. */
+    void route(String path, Function<StandInServer.Req, Object> handler) {
+        routes.put(path, handler);
     }
 
     private static Reader openSeed() throws IOException {
@@ -106,8 +123,29 @@ final class Backend {
     }
 
     synchronized Object route(StandInServer.Req q) {
+        if (q.path.startsWith("/img/show/")) {
+            // /img/show + CommentUitls.getImgRandomParm(type, w, h) + key
+            return files.get(q.path.substring(q.path.lastIndexOf('/') + 1));
+        }
         Function<StandInServer.Req, Object> f = routes.get(q.path);
         return f == null ? null : f.apply(q);
+    }
+
+    /** Stores an uploaded file under a new key and returns the key. */
+    String store(byte[] bytes, String fileName, String type) {
+        String ext = fileName != null && fileName.lastIndexOf('.') >= 0 ? fileName.substring(fileName.lastIndexOf('.')) : "";
+        String key = "f" + newId() + ext;
+        files.put(key, new Blob(bytes, type));
+        return key;
+    }
+
+    /** An image upload (multipart, one file part): data is the list of stored keys. */
+    private Object uploadImage(StandInServer.Req q) {
+        List<String> keys = new ArrayList<>();
+        for (Map.Entry<String, byte[]> f : q.files.entrySet()) {
+            keys.add(store(f.getValue(), q.fileNames.get(f.getKey()), "image/jpeg"));
+        }
+        return keys.isEmpty() ? fail("10006") : ok(keys);
     }
 
     static Map<String, Object> ok(Object data) {
