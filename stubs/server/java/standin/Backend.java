@@ -101,6 +101,14 @@ final class Backend {
         routes.put("/img/upload/userCenterImg.json", this::uploadImage);
         routes.put("/img/upload/createTopicImg.json", this::uploadImage);
 
+        // shared by several areas: follows, likes and favourites (type "1" is a topic, "2"-"4" a work)
+        routes.put("/api/relation/follow.do", q -> follow(q.p("userId"), q.p("followId"), true));
+        routes.put("/api/relation/cancelFollow.do", q -> follow(q.p("userId"), q.p("followId"), false));
+        routes.put("/api/userZans/zan.do", q -> mark(q, true, true));
+        routes.put("/api/userZans/cancel.do", q -> mark(q, true, false));
+        routes.put("/api/userfavor/create.do", q -> mark(q, false, true));
+        routes.put("/api/userfavor/cancel.do", q -> mark(q, false, false));
+
         media = new MediaRoutes(this);
         people = new PeopleRoutes(this);
         topics = new TopicRoutes(this);
@@ -248,6 +256,27 @@ final class Backend {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    private Object follow(String userId, String followId, boolean on) {
+        if (userById(userId) == null || userById(followId) == null || userId.equals(followId)) return fail("10007");
+        if (on) follows.add(userId + ">" + followId); else follows.remove(userId + ">" + followId);
+        return ok(null);
+    }
+
+    /** A like (zan) or a favourite, set or cleared, by userId on resourceId of the given type. */
+    private Object mark(StandInServer.Req q, boolean zan, boolean on) {
+        String userId = q.p("userId");
+        if (userById(userId) == null) return fail("10007");
+        if ("1".equals(q.p("type")) && !zan) {
+            return topics.favour(q.p("resourceId"), userId, on) ? ok(null) : fail("10008");
+        }
+        Work w = workById(q.p("resourceId"));
+        if (w == null) return fail("10008");
+        List<String> who = zan ? w.zans : w.favs;
+        who.remove(userId);
+        if (on) who.add(userId);
+        return ok(null);
     }
 
     // ---- accounts ----

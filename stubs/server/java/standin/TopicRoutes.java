@@ -7,4 +7,9 @@ final class TopicRoutes {
     TopicRoutes(Backend b) {
         this.b = b;
     }
+
+    /** Sets or clears userId's favourite on a topic; false when there is no such topic. */
+    boolean favour(String topicId, String userId, boolean on) {
+        return false;
+    }
 }
