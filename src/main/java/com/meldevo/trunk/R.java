@@ -2719,6 +2719,7 @@ public final class R {
         public static final int crop_image = 0x7f080380;
         public static final int crop_save = 0x7f080381;
         public static final int crop_discard = 0x7f080382;
+        public static final int gv_interest = 0x7f080400;
     }
     public static final class integer {
         public static final int default_circle_indicator_orientation=0x7f0d0000;
