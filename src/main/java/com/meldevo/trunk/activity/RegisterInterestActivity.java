@@ -36,7 +36,8 @@ public class RegisterInterestActivity extends BaseActivity implements View.OnCli
 	}
 
 	private void init() {
-		
+		complete = (TextView) findViewById(R.id.complete);
+		gv_interest = (GridView) findViewById(R.id.gv_interest);
 	}
 
 	private void initView() {
