@@ -278,6 +278,7 @@ public class RecordActivity2 extends BaseActivity implements View.OnClickListene
 		case R.id.recordview_delete://重录
 			cancelRecord("确定要取消录制吗?");
 			break;
+		case R.id.recordview_listen_or_complete_tv:
 		case R.id.recordview_listen_or_complete://完成
 			record.stopPlay();
 			mTvRecordStart.setText("开始");
@@ -369,6 +370,7 @@ public class RecordActivity2 extends BaseActivity implements View.OnClickListene
 				finish();
 			}else{
 				cancelRecord("确定要取消录制吗?");
+				return true;
 			}
 		}
 		return super.onKeyDown(keyCode, event);

@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import com.meldevo.trunk.BaseActivity;
 import com.meldevo.trunk.R;
+import com.meldevo.trunk.bean.BXFile;
+
+import java.util.List;
 
 /**
  * @Description:  选择作品上传媒体
@@ -76,6 +79,17 @@ public class SelectMediaActivity extends BaseActivity implements View.OnClickLis
         intent.setData(uri);
         startActivityForResult(intent, 1);
 
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The pickers answer resultCode 1 with "choosefiles"; the first file goes on to the upload.
+        if (resultCode == 1) {
+            @SuppressWarnings("unchecked")
+            List<BXFile> choosefiles = (List<BXFile>) data.getSerializableExtra("choosefiles");
+            UpLoadMediaActivity.OpenUpLoadMeidaActivity(context, choosefiles.get(0).getFilePath(), mediatype);
+        }
     }
 
     /**

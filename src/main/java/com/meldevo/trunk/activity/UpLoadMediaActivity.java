@@ -213,6 +213,7 @@ public class UpLoadMediaActivity extends BaseActivity  implements View.OnClickLi
 	private void UpLoadVideo(String id, String videoUrl) {
 		if (filelength < 100 || TextUtils.isEmpty(videofileMD5)) {
 			CommentUitls.showToast(context,"接收文件出错,请重试");
+			dialog.dismiss();
 		}else{
 			xutils = SingleUtils.getXutils();
 			if (xutils != null) {
@@ -237,6 +238,7 @@ public class UpLoadMediaActivity extends BaseActivity  implements View.OnClickLi
 					public void onSuccess(ResponseInfo<String> responseInfo) {
 						if (responseInfo.result.equals("")) {
 							CommentUitls.showToast(context, "服务器无返回数据");
+							dialog.dismiss();
 						}else{
 							Log.d("upload video", "服务器返回数据===" + responseInfo.result);
 							tvprogress.setText("100%");
@@ -308,6 +310,7 @@ public class UpLoadMediaActivity extends BaseActivity  implements View.OnClickLi
 				Gson gson = new Gson();
 				if (!CommentUitls.isJsonSuccess(responseInfo.result)) {
 					CommentUitls.showToast(context, "服务器没有返回数据");
+					dialog.dismiss();
 				}else{
 					CommenBean commenBean = gson.fromJson(responseInfo.result,CommenBean.class);
 					if (commenBean.result.equals("success")) {
@@ -320,6 +323,7 @@ public class UpLoadMediaActivity extends BaseActivity  implements View.OnClickLi
 						Log.d("upload video", "第三步返回的数据===" + responseInfo.result);
 					}else{
 						CommentUitls.showToast(context, "上传失败");
+						dialog.dismiss();
 					}
 				}
 			}
@@ -385,16 +389,15 @@ public class UpLoadMediaActivity extends BaseActivity  implements View.OnClickLi
 				public void onSuccess(ResponseInfo<String> responseInfo) {
 					Gson gson = new Gson();
 					UploadImgBean imgBean = gson.fromJson(responseInfo.result, UploadImgBean.class);
-					if (imgBean != null) {
-						if (imgBean.result.equals("success")) {
+					if (imgBean != null && imgBean.result.equals("success")) {
 							if (lastname.equals("mp4")) {
 								UploadVideoInfo(imgBean.data.get(0));
 							}else{
 								UpLoadAudio(imgBean.data.get(0));
 							}
-						}
 					}else{
 						CommentUitls.showToast(context, "服务器君无反馈~。~");
+						dialog.dismiss();
 					}
 				}
 			});
@@ -513,6 +516,7 @@ public class UpLoadMediaActivity extends BaseActivity  implements View.OnClickLi
 					 Intent intent=new Intent(context, SelectMediaActivity.class);
 					 intent.putExtra("type", "video");
 					 startActivity(intent);
+					 finish();
 				}else{
 					finish();
 				}
@@ -553,10 +557,11 @@ public class UpLoadMediaActivity extends BaseActivity  implements View.OnClickLi
 								if (responseInfo.result != null	&& !responseInfo.result.equals("")) {
 									Gson gson = new Gson();
 									UploadVideoBean videoBean = gson.fromJson(responseInfo.result, UploadVideoBean.class);
-									if (videoBean.data != null || !videoBean.data.equals("")) {
+									if (videoBean.data != null && !videoBean.data.equals("")) {
 										UpLoadVideo(videoBean.data.id, videoBean.data.videoUrl);
 									}else{
 										CommentUitls.showToast(context, "上传视频失败");
+										dialog.dismiss();
 									}
 								}
 							} catch (Exception e) {
