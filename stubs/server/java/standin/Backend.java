@@ -58,6 +58,7 @@ final class Backend {
         List<User> users = new ArrayList<>();
         List<Tag> instruments = new ArrayList<>();
         List<Work> works = new ArrayList<>();
+        List<UploadRoutes.Template> templates = new ArrayList<>();
     }
 
     private final Map<String, Function<StandInServer.Req, Object>> routes = new HashMap<>();
@@ -65,6 +66,7 @@ final class Backend {
     final List<User> users;
     final List<Tag> instruments;
     final List<Work> works;
+    final List<UploadRoutes.Template> templates;
     /** Who follows whom: "followerId>followedId". */
     final java.util.Set<String> follows = new java.util.LinkedHashSet<>();
     /** Uploaded images and media files by key, served back by /img/show and the media paths. */
@@ -81,6 +83,7 @@ final class Backend {
         users = seed.users;
         instruments = seed.instruments;
         works = seed.works;
+        templates = seed.templates;
 
         routes.put("/standin/reset", q -> {
             try {
@@ -123,6 +126,11 @@ final class Backend {
     /** Area route classes add theirs here. */
     void route(String path, Function<StandInServer.Req, Object> handler) {
         routes.put(path, handler);
+    }
+
+    /** Whether a path has a route already (areas that answer another area's path until merged). */
+    boolean routed(String path) {
+        return routes.containsKey(path);
     }
 
     private static Reader openSeed() throws IOException {
