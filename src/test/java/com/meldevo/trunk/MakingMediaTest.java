@@ -41,6 +41,7 @@ import com.meldevo.trunk.fragment.MakeAblumFragment;
 import com.meldevo.trunk.model.JavaScript;
 import com.meldevo.trunk.videocv.Util;
 import com.meldevo.trunk.bean.BXFile;
+import com.meldevo.trunk.bean.TopicCateBean;
 import java.io.File;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
@@ -118,8 +119,8 @@ public class MakingMediaTest {
             return ShadowAlertDialog.getLatestAlertDialog() != null;
         });
         ListView cates = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.cate_listview);
-        cates.performItemClick(null, 1, 1);
-        assertEquals("翻唱", text(a, R.id.uploadedit_category));
+        cates.performItemClick(null, 0, 0);
+        assertEquals(((TopicCateBean.TopCate) cates.getAdapter().getItem(0)).tagName, text(a, R.id.uploadedit_category));
         picked(c, file(new File(a.getCacheDir(), "cover.jpg"), 300));
         type(a, R.id.uploadedit_author, "小鼓手");
         type(a, R.id.uploadedit_style, "摇滚");
