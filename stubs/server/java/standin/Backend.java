@@ -58,6 +58,8 @@ final class Backend {
         List<User> users = new ArrayList<>();
         List<Tag> instruments = new ArrayList<>();
         List<Work> works = new ArrayList<>();
+        List<PeopleRoutes.Area> areas = new ArrayList<>();
+        List<PeopleRoutes.Message> messages = new ArrayList<>();
     }
 
     private final Map<String, Function<StandInServer.Req, Object>> routes = new HashMap<>();
@@ -65,6 +67,7 @@ final class Backend {
     final List<User> users;
     final List<Tag> instruments;
     final List<Work> works;
+    final Seed seed;
     /** Who follows whom: "followerId>followedId". */
     final java.util.Set<String> follows = new java.util.LinkedHashSet<>();
     /** Uploaded images and media files by key, served back by /img/show and the media paths. */
@@ -81,6 +84,7 @@ final class Backend {
         users = seed.users;
         instruments = seed.instruments;
         works = seed.works;
+        this.seed = seed;
 
         routes.put("/standin/reset", q -> {
             try {

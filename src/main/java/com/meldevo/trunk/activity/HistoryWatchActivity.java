@@ -193,9 +193,8 @@ public class HistoryWatchActivity extends BaseActivity implements IConstants,
 		if (Event != null) {
 			List<MusicInfo> lists = AppHelper.context()
 					.getHistoryMedia(Event);
-			// A null or empty history leaves the adapter's items unchanged. The no-data view then
-			// follows the adapter's own count.
-			if (lists != null && lists.size() > 0) {
+			// The adapter takes the stored history as it is, so a cleared history empties the list.
+			if (lists != null) {
 				adapters[position].setItems(lists);
 			}
 			if (adapters[position].getItemList().size() == 0) {

@@ -127,7 +127,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
         mTvFansNum = (TextView)findViewById(R.id.num_fans);
         mTvFouceNum = (TextView)findViewById(R.id.num_fouce);
         
-        mTvSignature.setText(AppHelper.get("signature", "这是一个签名"));
+        mTvSignature.setText(AppHelper.get("userSignature", "这是一个签名"));
          
         loader = new SDCardImageLoader(ScreenUtils.getScreenW(),ScreenUtils.getScreenH()); 
         mHideFouceBroadcast = new HideFouceBroadcast();
@@ -226,7 +226,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
 									mTvSex.setText(personItem.sex);
 									mTvArea.setText(personItem.region);
 									mTvFansNum.setText("粉丝："+personItem.fansCount);
-									mTvFouceNum.setText("关注："+personItem.followCount);
+									mTvFouceNum.setText("关注："+(AppHelper.context().isHideFouceInfo() ? "----" : personItem.followCount));
 									
 									numFouce = personItem.followCount;
 									String headimage=personItem.headImage;

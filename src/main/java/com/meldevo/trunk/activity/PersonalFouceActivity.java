@@ -311,6 +311,7 @@ public class PersonalFouceActivity extends BaseActivity implements
 					// them to their new positions.
 					adapter.getItemList().remove(position);
 					adapter.notifyDataSetChanged();
+					sendBroadCast();
 					break;
 				}
 			}
