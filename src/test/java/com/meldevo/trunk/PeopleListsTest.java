@@ -1,0 +1,191 @@
+package com.meldevo.trunk;
+
+import static com.meldevo.trunk.PersonCenterTest.relayout;
+import static com.meldevo.trunk.PersonCenterTest.server;
+import static com.meldevo.trunk.PersonCenterTest.shown;
+import static com.meldevo.trunk.PersonCenterTest.text;
+import static com.meldevo.trunk.PersonCenterTest.user;
+import static com.meldevo.trunk.TestSupport.call;
+import static com.meldevo.trunk.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import com.meldevo.trunk.activity.HistoryWatchActivity;
+import com.meldevo.trunk.activity.PersonCenterActivity;
+import com.meldevo.trunk.activity.PersonOtherCenterActivity;
+import com.meldevo.trunk.activity.PersonalCollectActivity;
+import com.meldevo.trunk.activity.PersonalFansActivity;
+import com.meldevo.trunk.activity.PersonalFouceActivity;
+import com.meldevo.trunk.activity.PersonalWorksActivity;
+import com.meldevo.trunk.fragment.PersonalFansFragment;
+import com.meldevo.trunk.fragment.PersonalFouceFragment;
+import com.meldevo.trunk.fragment.PersonalFouceMediaFragment;
+import com.meldevo.trunk.fragment.PersonalOtherAlbumsFragment;
+import com.meldevo.trunk.fragment.PersonalOtherMvFragment;
+import com.meldevo.trunk.fragment.PersonalOtherSinglesFragment;
+import com.meldevo.trunk.model.MusicInfo;
+import com.meldevo.trunk.service.ServiceManager;
+import com.meldevo.trunk.util.UserActionUtils;
+import java.util.Arrays;
+import java.util.List;
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 6: another user's page, the fans and follow lists, my works and favourites, the watch history. */
+@RunWith(RobolectricTestRunner.class)
+public class PeopleListsTest {
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.server();
+        PersonCenterTest.session("1", "小鼓手", "爱打鼓");
+    }
+
+    private static JSONArray list(String path, String form) throws Exception {
+        return server(path, form).getJSONArray("data");
+    }
+
+    @Test
+    public void otherUserIsFollowedUnfollowedAndSentALetter() throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PersonOtherCenterActivity.class).putExtra("userId", "2");
+        PersonOtherCenterActivity a = Robolectric.buildActivity(PersonOtherCenterActivity.class, i).setup().get();
+        waitUntil(() -> "琴声".equals(text(a, R.id.nick)) && shown(a.findViewById(R.id.viewpager)).contains("四手联弹"));
+        assertTrue(shown(a.findViewById(R.id.viewpager)).contains("月光钢琴曲"));
+        assertFalse(shown(a.findViewById(R.id.viewpager)).contains("夏夜鼓点"));
+        assertEquals("粉丝：0", text(a, R.id.num_fans));
+
+        a.findViewById(R.id.attention).performClick();
+        waitUntil(() -> "已关注".equals(text(a, R.id.attention)));
+        assertEquals("1", user("2").getString("fansCount"));
+        assertEquals("1", list("/api/relation/getFans.do", "userId=2").getJSONObject(0).getString("userId"));
+        a.findViewById(R.id.attention).performClick();
+        waitUntil(() -> "未关注".equals(text(a, R.id.attention)));
+        assertEquals("0", user("2").getString("fansCount"));
+
+        a.findViewById(R.id.privateletter).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("给琴声发送私信", text(d, R.id.receiveName));
+        ((EditText) d.findViewById(R.id.username)).setText("周末一起排练");
+        ShadowToast.reset();
+        d.findViewById(R.id.send).performClick();
+        PersonCenterTest.waitToast("成功");
+        assertEquals("周末一起排练", list("/api/privatemessage/pageShow.json", "receiverId=2").getJSONObject(0).getString("content"));
+    }
+
+    @Test
+    public void fansAreFollowedBackFromMyList() throws Exception {
+        call("/api/relation/follow.do", "userId=2&followId=1");
+        call("/api/relation/follow.do", "userId=3&followId=1");
+        Intent i = new Intent().putExtra("userId", "1");
+        PersonalFansActivity a = Robolectric.buildActivity(PersonalFansActivity.class, i).setup().get();
+        ListView lv = (ListView) a.findViewById(R.id.listView);
+        waitUntil(() -> lv.getAdapter().getCount() == 2);
+        relayout(a);
+        assertEquals(Arrays.asList("琴声", "加关注", "吉他阿三", "加关注"), shown(lv));
+        lv.getChildAt(0).findViewById(R.id.detele).performClick();
+        waitUntil(() -> shown(lv).contains("取消关注"));
+        assertEquals("1", user("1").getString("followCount"));
+        assertEquals("2", list("/api/relation/getFollows.do", "userId=1").getJSONObject(0).getString("followId"));
+
+        // someone else's fans list has no buttons; a row opens that user's page
+        PersonalFansActivity b = Robolectric.buildActivity(PersonalFansActivity.class, new Intent().putExtra("userId", "2")).setup().get();
+        ListView lv2 = (ListView) b.findViewById(R.id.listView);
+        waitUntil(() -> lv2.getAdapter().getCount() == 1);
+        relayout(b);
+        assertEquals(Arrays.asList("小鼓手"), shown(lv2));
+        lv2.getChildAt(0).performClick();
+        assertEquals(PersonCenterActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void unfollowingRemovesTheRowAndMovesTheCount() throws Exception {
+        call("/api/relation/follow.do", "userId=1&followId=2");
+        call("/api/relation/follow.do", "userId=1&followId=3");
+        PersonCenterActivity c = Robolectric.buildActivity(PersonCenterActivity.class).setup().get();
+        waitUntil(() -> "关注：2".equals(text(c, R.id.num_fouce)));
+        PersonalFouceActivity a = Robolectric.buildActivity(PersonalFouceActivity.class, new Intent().putExtra("userId", "1")).setup().get();
+        ListView lv = (ListView) a.findViewById(R.id.listView);
+        waitUntil(() -> lv.getAdapter().getCount() == 2);
+        relayout(a);
+        assertEquals(Arrays.asList("琴声", "取消关注", "吉他阿三", "取消关注"), shown(lv));
+        lv.getChildAt(0).findViewById(R.id.detele).performClick();
+        waitUntil(() -> lv.getAdapter().getCount() == 1);
+        relayout(a);
+        assertEquals(Arrays.asList("吉他阿三", "取消关注"), shown(lv));
+        assertEquals("3", list("/api/relation/getFollows.do", "userId=1").getJSONObject(0).getString("followId"));
+        assertEquals("关注：1", text(c, R.id.num_fouce));
+    }
+
+    @Test
+    public void myWorksAndFavouritesAreListed() throws Exception {
+        PersonalWorksActivity w = Robolectric.buildActivity(PersonalWorksActivity.class).setup().get();
+        waitUntil(() -> shown(w.findViewById(R.id.viewpager)).contains("排练现场"));
+        List<String> works = shown(w.findViewById(R.id.viewpager));
+        assertTrue(works.containsAll(Arrays.asList("夏夜鼓点", "鼓的节奏")));
+        assertFalse(works.contains("月光钢琴曲"));
+
+        call("/api/userfavor/create.do", "type=2&userId=1&resourceId=102");
+        call("/api/userfavor/create.do", "type=4&userId=1&resourceId=302");
+        PersonalCollectActivity f = Robolectric.buildActivity(PersonalCollectActivity.class).setup().get();
+        ViewPager pager = (ViewPager) f.findViewById(R.id.viewpager);
+        waitUntil(() -> shown(pager).contains("吉他专辑"));
+        assertTrue(shown(pager).contains("月光钢琴曲"));
+        assertFalse(shown(pager).contains("夏夜鼓点"));
+    }
+
+    @Test
+    public void historyPlaysAndClears() throws Exception {
+        String page = call("/api/opus/pageShow.json", "mediaType=3&userId=1&myUserId=1&currentPage=1&pageSize=5");
+        MusicInfo single = UserActionUtils.ParseMusicListJson(page, 1, "3").get(0);
+        AppHelper.context().setHistoryMedia(single, "history.singles");
+        List<?>[] handed = new List<?>[1];
+        int[] played = {-1};
+        AppHelper.mServiceManager = new ServiceManager(RuntimeEnvironment.getApplication()) {
+            @Override public void refreshMusicList(List<MusicInfo> l) { handed[0] = l; }
+            @Override public void play(int index) { played[0] = index; }
+        };
+        HistoryWatchActivity a = Robolectric.buildActivity(HistoryWatchActivity.class).setup().get();
+        a.findViewById(R.id.tab_singles).performClick();
+        ViewPager pager = (ViewPager) a.findViewById(R.id.viewpager);
+        View singles = pager.getChildAt(1);
+        ListView lv = (ListView) singles.findViewById(R.id.lv);
+        relayout(a);
+        assertTrue(shown(lv).contains("鼓的节奏"));
+        lv.getChildAt(0).findViewById(R.id.img_play).performClick();
+        assertEquals(0, played[0]);
+        assertEquals("201", ((MusicInfo) handed[0].get(0)).resourceId);
+
+        a.findViewById(R.id.topbar_rela_rightbtn).performClick();
+        relayout(a);
+        assertEquals(0, lv.getAdapter().getCount());
+        assertTrue(shown(singles).contains("暂无数据"));
+        assertTrue(AppHelper.context().getHistoryMedia("history.singles").isEmpty());
+    }
+
+    @Test
+    public void demoFragmentsOpen() {
+        Fragment[] demos = {new PersonalFansFragment(), new PersonalFouceFragment(), new PersonalFouceMediaFragment(),
+                new PersonalOtherAlbumsFragment(), new PersonalOtherMvFragment(), new PersonalOtherSinglesFragment()};
+        for (Fragment f : demos) {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+            assertEquals(10, ((ListView) f.getView().findViewById(R.id.lv)).getAdapter().getCount());
+        }
+    }
+}
