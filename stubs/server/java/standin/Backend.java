@@ -59,6 +59,8 @@ final class Backend {
         List<Tag> instruments = new ArrayList<>();
         List<Work> works = new ArrayList<>();
         List<UploadRoutes.Template> templates = new ArrayList<>();
+        List<PeopleRoutes.Area> areas = new ArrayList<>();
+        List<PeopleRoutes.Message> messages = new ArrayList<>();
     }
 
     private final Map<String, Function<StandInServer.Req, Object>> routes = new HashMap<>();
@@ -67,6 +69,7 @@ final class Backend {
     final List<Tag> instruments;
     final List<Work> works;
     final List<UploadRoutes.Template> templates;
+    final Seed seed;
     /** Who follows whom: "followerId>followedId". */
     final java.util.Set<String> follows = new java.util.LinkedHashSet<>();
     /** Uploaded images and media files by key, served back by /img/show and the media paths. */
@@ -84,6 +87,7 @@ final class Backend {
         instruments = seed.instruments;
         works = seed.works;
         templates = seed.templates;
+        this.seed = seed;
 
         routes.put("/standin/reset", q -> {
             try {
