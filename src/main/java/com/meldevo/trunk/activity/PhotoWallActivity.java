@@ -185,15 +185,15 @@ public class PhotoWallActivity extends BaseActivity implements IConstants {
     }
 
     /**
-     * Returns null, not an empty list, when the folder is missing, unreadable or empty. Matches
-     * are collected in reverse of File.list order.
+     * Returns an empty list when the folder is missing, unreadable or empty. Matches are
+     * collected in reverse of File.list order.
      */
     private ArrayList<String> getAllImagePathsByFolder(String folderPath) {
         File folder = new File(folderPath);
         String[] allFileNames = folder.list();
         ArrayList<String> imageFilePaths;
         if (allFileNames == null || allFileNames.length == 0) {
-            imageFilePaths = null;
+            imageFilePaths = new ArrayList<String>();
         } else {
             imageFilePaths = new ArrayList<String>();
             for (int i = allFileNames.length - 1; i >= 0; i--) {
