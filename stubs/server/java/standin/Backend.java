@@ -58,6 +58,9 @@ final class Backend {
         List<User> users = new ArrayList<>();
         List<Tag> instruments = new ArrayList<>();
         List<Work> works = new ArrayList<>();
+        List<TopicRoutes.Topic> topics = new ArrayList<>();
+        List<TopicRoutes.Cate> topicTags = new ArrayList<>();
+        List<TopicRoutes.Ad> topicAds = new ArrayList<>();
     }
 
     private final Map<String, Function<StandInServer.Req, Object>> routes = new HashMap<>();
@@ -111,7 +114,7 @@ final class Backend {
 
         media = new MediaRoutes(this);
         people = new PeopleRoutes(this);
-        topics = new TopicRoutes(this);
+        topics = new TopicRoutes(this, seed);
         uploads = new UploadRoutes(this);
     }
 
@@ -123,6 +126,11 @@ final class Backend {
     /** Area route classes add theirs here. */
     void route(String path, Function<StandInServer.Req, Object> handler) {
         routes.put(path, handler);
+    }
+
+    /** The handler registered for a path so far (null if none), for an area that answers part of a shared path. */
+    Function<StandInServer.Req, Object> handler(String path) {
+        return routes.get(path);
     }
 
     private static Reader openSeed() throws IOException {

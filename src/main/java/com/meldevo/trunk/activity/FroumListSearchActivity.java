@@ -249,11 +249,9 @@ public class FroumListSearchActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// The first resume starts paging at 1. Each later resume moves one page further.
+		// The first resume starts paging at 1.
 		if (pagenum == 0) {
 			pagenum = 1;
-		} else {
-			pagenum++;
 		}
 	}
 

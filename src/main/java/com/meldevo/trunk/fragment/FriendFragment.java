@@ -202,6 +202,7 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
 					obj.put("select", adapter.getData().get(position).tagId);
 					adapter.notifyDataSetChanged();
 					topicId = catelist.get(position).tagId;
+					pagenum=1;
 					listadapter.ClearDate();
 					getTopData();
 				} catch (JSONException e) {

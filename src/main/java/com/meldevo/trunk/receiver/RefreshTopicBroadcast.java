@@ -9,8 +9,10 @@ import android.util.Log;
 import com.meldevo.trunk.adapter.ForumListviewAdapter;
 import com.meldevo.trunk.bean.TopicListBean;
 
+import java.util.List;
+
 /**
- * Replaces the topic at position with the updated item; the intent must carry the "topicbroad"
+ * Replaces the rows of the same topic with the updated item; the intent must carry the "topicbroad"
  * bundle.
  */
 public abstract class RefreshTopicBroadcast extends BroadcastReceiver {
@@ -18,10 +20,12 @@ public abstract class RefreshTopicBroadcast extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		Bundle bundle = intent.getBundleExtra("topicbroad");
 		TopicListBean.dataitem topicItem = (TopicListBean.dataitem) bundle.getSerializable("forumItem");
-		// A missing position reads as 0, so the first topic is replaced.
-		int position = intent.getExtras().getInt("position");
-		Log.d("topicBroadcast", "receive Topic BroadCast item:::"+topicItem.title+":::position==="+position);
-		initMediaAdapter().getTopicdata().set(position, topicItem);
+		Log.d("topicBroadcast", "receive Topic BroadCast item:::"+topicItem.title);
+		// the row of the same topic: the position is one of the sender's list, not of this one
+		List<TopicListBean.dataitem> topics = initMediaAdapter().getTopicdata();
+		for (int position = 0; position < topics.size(); position++) {
+			if (topics.get(position).topicId.equals(topicItem.topicId)) topics.set(position, topicItem);
+		}
 		initMediaAdapter().notifyDataSetChanged();
 	}
 

@@ -1,0 +1,264 @@
+package com.meldevo.trunk;
+
+import static com.meldevo.trunk.TestSupport.call;
+import static com.meldevo.trunk.TestSupport.type;
+import static com.meldevo.trunk.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Parcel;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.meldevo.trunk.activity.ForumCreateForumActivity;
+import com.meldevo.trunk.activity.ForumDetailsActivity;
+import com.meldevo.trunk.activity.ForumMyTopicListActivity;
+import com.meldevo.trunk.activity.FroumListSearchActivity;
+import com.meldevo.trunk.activity.LoginActivity;
+import com.meldevo.trunk.activity.PhotoWallDynamicActivity;
+import com.meldevo.trunk.activity.WebInfoActivity;
+import com.meldevo.trunk.fragment.FriendFragment;
+import com.meldevo.trunk.fragment.MyCollectTopicfragment;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The topics jobs: the topics tab (FriendFragment; hosted in a plain FragmentActivity, as is the favourites
+ * tab), new topic, topic page, my topics, search, favourite topics.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TopicsTest {
+    private static final String ALL_FIRST_PAGE = "[社区公约, 周末一起街头演出, 新写的钢琴曲, 鼓棒怎么选, 吉他换弦教程, 练琴时间]";
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.server();
+    }
+
+    /** The session as LoginActivity stores it. */
+    private static void session(String userId) {
+        AppHelper.set("userId", userId);
+        AppHelper.context().setUsrId(userId);
+    }
+
+    private static ActivityController<FragmentActivity> host(Fragment f) {
+        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return c;
+    }
+
+    /** The topics tab, once its first list has come. */
+    private static ActivityController<FragmentActivity> tab() {
+        ActivityController<FragmentActivity> c = host(new FriendFragment());
+        waitUntil(() -> titles(c.get(), R.id.fornum_listview).size() > 0);
+        return c;
+    }
+
+    /** The titles of the topic rows a list shows. */
+    private static List<String> titles(Activity a, int listId) {
+        View v = a.findViewById(listId);
+        ListView lv = v instanceof PullToRefreshListView ? ((PullToRefreshListView) v).getRefreshableView() : (ListView) v;
+        List<String> titles = new ArrayList<>();
+        ListAdapter adapter = lv.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            TextView t = adapter.getView(i, null, lv).findViewById(R.id.title);
+            if (t != null) titles.add(t.getText().toString());
+        }
+        return titles;
+    }
+
+    /** Taps row i of a topic list (a pull-to-refresh list counts its header row first). */
+    private static void tapRow(Activity a, int listId, int i) {
+        View v = a.findViewById(listId);
+        if (v instanceof PullToRefreshListView) {
+            ListView lv = ((PullToRefreshListView) v).getRefreshableView();
+            lv.performItemClick(null, i + lv.getHeaderViewsCount(), 0);
+        } else {
+            ((ListView) v).performItemClick(null, i, 0);
+        }
+    }
+
+    /** Ends a drag on a pull-to-refresh view: the screen's listener gets the pull, up (from the end) or down. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static void pull(Activity a, int id, boolean up) throws Exception {
+        PullToRefreshBase v = a.findViewById(id);
+        Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+        f.setAccessible(true);
+        PullToRefreshBase.OnRefreshListener2 two = (PullToRefreshBase.OnRefreshListener2) f.get(v);
+        if (two != null) {
+            if (up) two.onPullUpToRefresh(v); else two.onPullDownToRefresh(v);
+            return;
+        }
+        f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener");
+        f.setAccessible(true);
+        ((PullToRefreshBase.OnRefreshListener) f.get(v)).onRefresh(v);
+    }
+
+    /** Starts the activity an intent names, its extras passed through a parcel as between two screens. */
+    private static <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        Parcel p = Parcel.obtain();
+        intent.writeToParcel(p, 0);
+        p.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(p);
+        p.recycle();
+        return Robolectric.buildActivity(type, copy).setup();
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static JSONArray data(String pathAndQuery) throws Exception {
+        return new JSONObject(call(pathAndQuery, null)).getJSONArray("data");
+    }
+
+    @Test
+    public void topicsTabShowsAdCategoriesPinnedAndPagesByCategory() throws Exception {
+        session("2");
+        FragmentActivity a = tab().get();
+        assertEquals(ALL_FIRST_PAGE, titles(a, R.id.fornum_listview).toString());
+        waitUntil(() -> ((RecyclerView) a.findViewById(R.id.forum_toptag)).getAdapter().getItemCount() == 4);
+
+        ViewPager banner = (ViewPager) ((ViewGroup) a.findViewById(R.id.forum_viewpager_banner)).getChildAt(0);
+        banner.getChildAt(0).performClick();
+        Intent web = shadowOf(a).getNextStartedActivity();
+        assertEquals(WebInfoActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").contains("/topic/detail.dhtm?id=510"));
+
+        pull(a, R.id.forum_scrollview, true);
+        waitUntil(() -> titles(a, R.id.fornum_listview).size() == 10);
+
+        // category "乐器交流" (6 topics): page 1 after the pinned one, then page 2
+        RecyclerView chips = a.findViewById(R.id.forum_toptag);
+        chips.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        chips.layout(0, 0, 1000, 100);
+        assertEquals("乐器交流", ((TextView) chips.getChildAt(1).findViewById(R.id.tex)).getText().toString());
+        chips.getChildAt(1).performClick();
+        waitUntil(() -> titles(a, R.id.fornum_listview).size() == 6);
+        pull(a, R.id.forum_scrollview, true);
+        waitUntil(() -> titles(a, R.id.fornum_listview).size() == 7);
+        assertEquals("[社区公约, 鼓棒怎么选, 吉他换弦教程, 练琴时间, 节拍器推荐, 指弹入门, 琴房隔音]",
+                titles(a, R.id.fornum_listview).toString());
+    }
+
+    @Test
+    public void topicsTabSendsVisitorsToLogin() {
+        FragmentActivity a = tab().get();
+        for (int id : new int[] {R.id.forum_createforum, R.id.topbar_mytopic, R.id.fram_headimg, R.id.fornum_listview}) {
+            if (id == R.id.fornum_listview) tapRow(a, id, 1); else a.findViewById(id).performClick();
+            assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(toast().contains("登"));
+        }
+        a.findViewById(R.id.topbar_rela_rightbtn).performClick();
+        assertEquals(FroumListSearchActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opens "new topic" from the tab and picks the category "原创分享". */
+    private static ActivityController<ForumCreateForumActivity> newTopic(FragmentActivity tab) {
+        waitUntil(() -> ((RecyclerView) tab.findViewById(R.id.forum_toptag)).getAdapter().getItemCount() == 4);
+        tab.findViewById(R.id.forum_createforum).performClick();
+        ActivityController<ForumCreateForumActivity> cc = start(ForumCreateForumActivity.class, shadowOf(tab).getNextStartedActivity());
+        ForumCreateForumActivity c = cc.get();
+        c.findViewById(R.id.forum_cate).performClick();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        ListView cates = picker.getWindow().findViewById(R.id.cate_listview);
+        assertEquals(3, cates.getAdapter().getCount());
+        cates.performItemClick(null, 1, 0);
+        assertEquals("原创分享", ((TextView) c.findViewById(R.id.forum_cate)).getText().toString());
+        return cc;
+    }
+
+    @Test
+    public void newTopicWithImagesIsUploadedPublishedAndListed() throws Exception {
+        session("3");
+        ActivityController<FragmentActivity> tab = tab();
+        ActivityController<ForumCreateForumActivity> cc = newTopic(tab.get());
+        ForumCreateForumActivity c = cc.get();
+        GridView grid = c.findViewById(R.id.forum_addimg);
+        grid.performItemClick(null, 0, 0);
+        assertEquals(PhotoWallDynamicActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
+        // the picker hands back the chosen files as PhotoWallDynamicActivity does
+        ArrayList<String> paths = new ArrayList<>();
+        for (String name : new String[] {"a.jpg", "b.jpg"}) {
+            File f = new File(Environment.getExternalStorageDirectory(), name);
+            try (FileOutputStream out = new FileOutputStream(f)) { out.write(name.getBytes(StandardCharsets.UTF_8)); }
+            paths.add(f.getPath());
+        }
+        cc.newIntent(new Intent(c, ForumCreateForumActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .putExtra("code", 100).putStringArrayListExtra("paths", paths));
+        assertEquals(3, grid.getAdapter().getCount());
+        type(c, R.id.forum_title, "我的新歌");
+        type(c, R.id.forum_content, "刚录好的一段吉他");
+        c.findViewById(R.id.createforum_commit).performClick();
+        waitUntil(c::isFinishing);
+        assertEquals("话题已经发布成功咯~", toast());
+
+        JSONObject topic = data("/api/topic/list.json?currentPage=1&pageSize=10&userId=3").getJSONObject(0);
+        assertEquals("我的新歌", topic.getString("title"));
+        String[] keys = topic.getString("image").split(",");
+        assertEquals(2, keys.length);
+        assertEquals("b.jpg", call("/img/show/1/0/0/" + keys[1], null));
+
+        tab.pause().resume();
+        waitUntil(() -> titles(tab.get(), R.id.fornum_listview).contains("我的新歌"));
+        assertEquals("我的新歌", titles(tab.get(), R.id.fornum_listview).get(1));
+    }
+
+    @Test
+    public void newTopicChecksItsFieldsAndPublishesWithoutImages() throws Exception {
+        session("3");
+        FragmentActivity tab = tab().get();
+        tab.findViewById(R.id.forum_createforum).performClick();
+        ForumCreateForumActivity c = start(ForumCreateForumActivity.class, shadowOf(tab).getNextStartedActivity()).get();
+        String[][] cases = {{"", "一段很长的内容", "话题标题不能为空"}, {"标题", "", "话题内容不能为空"},
+                {"标题", "太短", "话题内容字数过少"}, {"标题", "一段很长的内容", "请选择话题分类"}};
+        for (String[] k : cases) {
+            type(c, R.id.forum_title, k[0]);
+            type(c, R.id.forum_content, k[1]);
+            c.findViewById(R.id.createforum_commit).performClick();
+            assertEquals(k[2], toast());
+        }
+        c = newTopic(tab).get();
+        type(c, R.id.forum_title, "没有图片的话题");
+        type(c, R.id.forum_content, "只有文字内容");
+        c.findViewById(R.id.createforum_commit).performClick();
+        waitUntil(c::isFinishing);
+        JSONObject topic = data("/api/topic/list.json?currentPage=1&pageSize=5&category=2&myUserId=3").getJSONObject(0);
+        assertEquals("没有图片的话题", topic.getString("title"));
+        assertEquals("3", topic.getString("userId"));
+        assertEquals("", topic.getString("image"));
+    }
+}
