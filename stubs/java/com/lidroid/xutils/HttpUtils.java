@@ -15,6 +15,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -116,7 +118,13 @@ public class HttpUtils {
     private static String request(HttpRequest.HttpMethod method, String url, RequestParams params,
             int connect, int read, boolean useCaches, final Handler main, final RequestCallBack<?> callBack)
             throws IOException, HttpException {
-        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        HttpURLConnection conn;
+        try {
+            // the library's URI builder sends non-ASCII query text (a typed keyword) percent-encoded as UTF-8
+            conn = (HttpURLConnection) new URL(new URI(url).toASCIIString()).openConnection();
+        } catch (URISyntaxException e) {
+            throw new IOException(e);
+        }
         try {
             conn.setConnectTimeout(connect);
             conn.setReadTimeout(read);

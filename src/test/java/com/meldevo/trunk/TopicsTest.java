@@ -39,7 +39,6 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -260,5 +259,138 @@ public class TopicsTest {
         assertEquals("没有图片的话题", topic.getString("title"));
         assertEquals("3", topic.getString("userId"));
         assertEquals("", topic.getString("image"));
+    }
+
+    /** Opens the topic page of row i of a list, as the screen does. */
+    private static ActivityController<ForumDetailsActivity> open(Activity list, int listId, int i) {
+        tapRow(list, listId, i);
+        return start(ForumDetailsActivity.class, shadowOf(list).getNextStartedActivity());
+    }
+
+    /** Opens the page's menu and taps one of its entries; returns the entry's text before the tap. */
+    private static String menu(ForumDetailsActivity d, int entry) {
+        d.findViewById(R.id.topbar_menu).performClick();
+        TextView t = ShadowAlertDialog.getLatestAlertDialog().getWindow().findViewById(entry);
+        String text = t.getText().toString();
+        t.performClick();
+        return text;
+    }
+
+    @Test
+    public void topicPageFavouritesReportsAndWritesToTheAuthor() throws Exception {
+        session("2");
+        FragmentActivity tab = tab().get();
+        ForumDetailsActivity d = open(tab, R.id.fornum_listview, 3).get();
+        assertEquals("阅读话题", ((TextView) d.findViewById(R.id.topbar_title)).getText().toString());
+        waitUntil(() -> shadowOf((android.webkit.WebView) d.findViewById(R.id.forumdetails_webview)).getLastLoadedUrl() != null);
+        String url = shadowOf((android.webkit.WebView) d.findViewById(R.id.forumdetails_webview)).getLastLoadedUrl();
+        assertEquals("http://html5.topicsite.example/topic/detail.dhtm?id=507&userId=2&os=android", url);
+        try (java.io.InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("5A和7A有什么区别"));
+        }
+
+        assertEquals("收藏", menu(d, R.id.topbarmenu_collection));
+        waitUntil(() -> "收藏成功啦~".equals(toast()));
+        assertEquals("507", data("/api/topic/favouriteList.json?currentPage=1&pageSize=10&userId=2").getJSONObject(0).getString("topicId"));
+        // the tab's row now opens as a favourite
+        ForumDetailsActivity again = open(tab, R.id.fornum_listview, 3).get();
+        assertEquals("取消收藏", menu(again, R.id.topbarmenu_collection));
+        waitUntil(() -> "取消成功啦~".equals(toast()));
+        assertEquals(0, data("/api/topic/favouriteList.json?currentPage=1&pageSize=10&userId=2").length());
+
+        menu(d, R.id.topbarmenu_report);
+        android.app.Dialog report = ShadowDialog.getLatestDialog();
+        assertEquals("举报内容", ((TextView) report.findViewById(R.id.receiveName)).getText().toString());
+        ((TextView) report.findViewById(R.id.username)).setText("广告");
+        report.findViewById(R.id.send).performClick();
+        waitUntil(() -> "举报成功啦~".equals(toast()));
+
+        menu(d, R.id.topbarmenu_message);
+        assertEquals("给小鼓手发送私信", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.receiveName)).getText().toString());
+    }
+
+    /** Has user 1 write n more topics with the given title start (through the stand-in, as another client would). */
+    private static void write(int n, String title) throws Exception {
+        for (int i = 0; i < n; i++) {
+            call("/api/topic/create.do", "authorId=1&category=1&image=&content=" + java.net.URLEncoder.encode("每天的练习", "UTF-8")
+                    + "&title=" + java.net.URLEncoder.encode(title + i, "UTF-8"));
+        }
+    }
+
+    @Test
+    public void searchFindsTopicsAndPagesOnAfterATopicWasRead() throws Exception {
+        session("2");
+        ActivityController<FroumListSearchActivity> sc = Robolectric.buildActivity(FroumListSearchActivity.class).setup();
+        FroumListSearchActivity s = sc.get();
+        s.findViewById(R.id.forumsearch_search).performClick();
+        assertEquals("搜索内容不能为空哦~", toast());
+        type(s, R.id.forumsearch_keyword, "小提琴");
+        s.findViewById(R.id.forumsearch_search).performClick();
+        waitUntil(() -> "没有相关话题数据".equals(toast()));
+
+        write(10, "练琴日记");
+        type(s, R.id.forumsearch_keyword, "练琴");
+        s.findViewById(R.id.forumsearch_search).performClick();
+        waitUntil(() -> titles(s, R.id.forumsearch_listview).size() == 10);
+        open(s, R.id.forumsearch_listview, 0);
+        sc.pause().resume();
+        pull(s, R.id.forumsearch_listview, true);
+        waitUntil(() -> titles(s, R.id.forumsearch_listview).size() == 12);
+        assertEquals("[练琴时间, 琴房隔音]", titles(s, R.id.forumsearch_listview).subList(10, 12).toString());
+    }
+
+    @Test
+    public void favouriteFromSearchUpdatesThatTopicInTheTab() {
+        session("2");
+        FragmentActivity tab = tab().get();
+        tab.findViewById(R.id.topbar_rela_rightbtn).performClick();
+        FroumListSearchActivity s = start(FroumListSearchActivity.class, shadowOf(tab).getNextStartedActivity()).get();
+        type(s, R.id.forumsearch_keyword, "练琴");
+        s.findViewById(R.id.forumsearch_search).performClick();
+        waitUntil(() -> titles(s, R.id.forumsearch_listview).size() == 2);
+        menu(open(s, R.id.forumsearch_listview, 0).get(), R.id.topbarmenu_collection);
+        waitUntil(() -> "收藏成功啦~".equals(toast()));
+        assertEquals(ALL_FIRST_PAGE, titles(tab, R.id.fornum_listview).toString());
+        assertEquals("取消收藏", menu(open(tab, R.id.fornum_listview, 5).get(), R.id.topbarmenu_collection));
+    }
+
+    @Test
+    public void myTopicsListsOwnTopicsAndDeletesOne() throws Exception {
+        session("1");
+        FragmentActivity tab = tab().get();
+        tab.findViewById(R.id.topbar_mytopic).performClick();
+        ForumMyTopicListActivity m = start(ForumMyTopicListActivity.class, shadowOf(tab).getNextStartedActivity()).get();
+        assertEquals("我发表的话题", ((TextView) m.findViewById(R.id.topbar_title)).getText().toString());
+        waitUntil(() -> titles(m, R.id.forumsearch_listview).size() == 4);
+        assertEquals("[社区公约, 鼓棒怎么选, 节拍器推荐, 我的第一首原创]", titles(m, R.id.forumsearch_listview).toString());
+        ListView lv = ((PullToRefreshListView) m.findViewById(R.id.forumsearch_listview)).getRefreshableView();
+        View row = lv.getAdapter().getView(lv.getHeaderViewsCount() + 1, null, lv);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.detele).getVisibility());
+        row.findViewById(R.id.detele).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "删除成功".equals(toast()));
+        assertEquals("[社区公约, 节拍器推荐, 我的第一首原创]", titles(m, R.id.forumsearch_listview).toString());
+        assertEquals(3, data("/api/topic/list.json?currentPage=1&pageSize=10&userId=1").length());
+        assertEquals("504", open(m, R.id.forumsearch_listview, 1).get().getIntent().getStringExtra("forumid"));
+    }
+
+    @Test
+    public void favouriteTopicsArePagedAndEmptyShowsItsImage() throws Exception {
+        session("3");
+        FragmentActivity empty = host(new MyCollectTopicfragment()).get();
+        waitUntil(() -> empty.findViewById(R.id.collecttopic_datanull).getVisibility() == View.VISIBLE);
+
+        write(1, "鼓的练习");
+        JSONArray all = data("/api/topic/list.json?currentPage=1&pageSize=20&category=&myUserId=3");
+        for (int i = -1; i < all.length(); i++) {
+            String id = i < 0 ? "510" : all.getJSONObject(i).getString("topicId");
+            call("/api/userfavor/create.do", "type=1&userId=3&resourceId=" + id);
+        }
+        FragmentActivity a = host(new MyCollectTopicfragment()).get();
+        waitUntil(() -> titles(a, R.id.collecttopic_listview).size() == 10);
+        pull(a, R.id.collecttopic_listview, true);
+        waitUntil(() -> titles(a, R.id.collecttopic_listview).size() == 11);
+        ForumDetailsActivity d = open(a, R.id.collecttopic_listview, 10).get();
+        assertEquals("取消收藏", menu(d, R.id.topbarmenu_collection));
     }
 }
