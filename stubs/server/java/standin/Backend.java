@@ -61,6 +61,9 @@ final class Backend {
         List<UploadRoutes.Template> templates = new ArrayList<>();
         List<PeopleRoutes.Area> areas = new ArrayList<>();
         List<PeopleRoutes.Message> messages = new ArrayList<>();
+        List<TopicRoutes.Topic> topics = new ArrayList<>();
+        List<TopicRoutes.Cate> topicTags = new ArrayList<>();
+        List<TopicRoutes.Ad> topicAds = new ArrayList<>();
     }
 
     private final Map<String, Function<StandInServer.Req, Object>> routes = new HashMap<>();
@@ -118,7 +121,7 @@ final class Backend {
 
         media = new MediaRoutes(this);
         people = new PeopleRoutes(this);
-        topics = new TopicRoutes(this);
+        topics = new TopicRoutes(this, seed);
         uploads = new UploadRoutes(this);
     }
 
@@ -135,6 +138,11 @@ final class Backend {
     /** Whether a path has a route already (areas that answer another area's path until merged). */
     boolean routed(String path) {
         return routes.containsKey(path);
+    }
+
+    /** The handler registered for a path so far (null if none), for an area that answers part of a shared path. */
+    Function<StandInServer.Req, Object> handler(String path) {
+        return routes.get(path);
     }
 
     private static Reader openSeed() throws IOException {
