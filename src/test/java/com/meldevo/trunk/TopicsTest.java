@@ -306,7 +306,12 @@ public class TopicsTest {
         waitUntil(() -> "举报成功啦~".equals(toast()));
 
         menu(d, R.id.topbarmenu_message);
-        assertEquals("给小鼓手发送私信", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.receiveName)).getText().toString());
+        android.app.Dialog letter = ShadowDialog.getLatestDialog();
+        assertEquals("给小鼓手发送私信", ((TextView) letter.findViewById(R.id.receiveName)).getText().toString());
+        ((TextView) letter.findViewById(R.id.username)).setText("写得好");
+        letter.findViewById(R.id.send).performClick();
+        waitUntil(() -> "成功".equals(toast()));
+        assertTrue(call("/api/privatemessage/pageShow.json", "currentPage=1&pageSize=5&receiverId=1").contains("写得好"));
     }
 
     /** Has user 1 write n more topics with the given title start (through the stand-in, as another client would). */
