@@ -341,4 +341,12 @@ public class MakingMediaTest {
         assertFalse(a.isFinishing());
         assertEquals(0, myWorks("77", "3").length());
     }
+
+    @Test
+    public void reprintScreenOpensWhenStartedDirectly() {
+        // nothing in the app starts it
+        com.meldevo.trunk.activity.NetWorkReprintActivity a =
+                Robolectric.buildActivity(com.meldevo.trunk.activity.NetWorkReprintActivity.class).setup().get();
+        assertEquals("粘贴作品网址并发布", ((TextView) a.findViewById(R.id.topbar_title)).getText().toString());
+    }
 }
