@@ -58,6 +58,10 @@ final class Backend {
         List<User> users = new ArrayList<>();
         List<Tag> instruments = new ArrayList<>();
         List<Work> works = new ArrayList<>();
+        String audioTime;
+        List<MediaRoutes.Ad> ads = new ArrayList<>();
+        List<MediaRoutes.Tag> videoTags = new ArrayList<>(), audioTags = new ArrayList<>();
+        List<MediaRoutes.Comment> comments = new ArrayList<>();
     }
 
     private final Map<String, Function<StandInServer.Req, Object>> routes = new HashMap<>();
@@ -109,7 +113,7 @@ final class Backend {
         routes.put("/api/userfavor/create.do", q -> mark(q, false, true));
         routes.put("/api/userfavor/cancel.do", q -> mark(q, false, false));
 
-        media = new MediaRoutes(this);
+        media = new MediaRoutes(this, seed);
         people = new PeopleRoutes(this);
         topics = new TopicRoutes(this);
         uploads = new UploadRoutes(this);
@@ -135,6 +139,7 @@ final class Backend {
             // /img/show + CommentUitls.getImgRandomParm(type, w, h) + key
             return files.get(q.path.substring(q.path.lastIndexOf('/') + 1));
         }
+        if (q.path.startsWith("/media/")) return files.get(q.path.substring(7)); // a work's contentUrl
         Function<StandInServer.Req, Object> f = routes.get(q.path);
         return f == null ? null : f.apply(q);
     }
@@ -235,9 +240,9 @@ final class Backend {
         return m;
     }
 
-    /** Comments are kept by the media routes; 0 until they are. */
+    /** Comments are kept by the media routes. */
     int commentCount(Work w) {
-        return 0;
+        return media.count(w.id);
     }
 
     /** One page (currentPage from 1) of a list. */
