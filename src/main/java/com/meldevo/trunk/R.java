@@ -2898,6 +2898,7 @@ public final class R {
         public static final int what_new_one=0x7f0300ab;
         public static final int what_new_three=0x7f0300ac;
         public static final int what_new_two=0x7f0300ad;
+        public static final int media_topbar=0x7f0300e8;
     }
     public static final class string {
     	public static final int UMAppUpdate=0x7f090083;

@@ -99,7 +99,7 @@ public abstract class BaseAdFragment extends Fragment implements
 
 		lv.setAdapter(adapter);
 		adapter.setLv(getLv());
-		if(!initUrl().equals("http://android.app-server.example/api/musicsquare/atenttionList.do")) {
+		if(!initUrl().equals("http://android.media-host.example/api/musicsquare/atenttionList.do")) {
 			loadAd();
 		} else {
 			if(lv.getHeaderViewsCount() != 0) {
@@ -378,6 +378,8 @@ public abstract class BaseAdFragment extends Fragment implements
 										lv.setHasMore(false);
 									}
 
+								} else {
+									lv.setHasMore(false);
 								}
 								if (adapter.getItemList().size() == 0) {
 									nodata.setVisibility(View.VISIBLE);

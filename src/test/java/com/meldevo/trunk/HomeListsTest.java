@@ -1,0 +1,218 @@
+package com.meldevo.trunk;
+
+import static com.meldevo.trunk.TestSupport.call;
+import static com.meldevo.trunk.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.TextView;
+import com.meldevo.loadmore.view.ScrollOverListView;
+import com.meldevo.loadmore.view.ScrollOverLoadingView;
+import com.meldevo.trunk.activity.HomeActivity;
+import com.meldevo.trunk.activity.LoginActivity;
+import com.meldevo.trunk.activity.MediaSearchActivity;
+import com.meldevo.trunk.activity.PersonCenterActivity;
+import com.meldevo.trunk.activity.WebInfoActivity;
+import com.meldevo.trunk.adapter.MediaAdapter;
+import com.meldevo.trunk.fragment.BaseAdFragment;
+import com.meldevo.trunk.fragment.HomeFragment;
+import com.meldevo.trunk.fragment.MediaAlbumsFragment;
+import com.meldevo.trunk.fragment.MediaFouceFragment;
+import com.meldevo.trunk.fragment.MediaMvFragment;
+import com.meldevo.trunk.fragment.MediaSinglesFragment;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import java.security.Permission;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** HomeActivity, HomeFragment and the four home lists against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeListsTest {
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.server();
+    }
+
+    /** The session as LoginActivity stores it. */
+    static void session(String id) {
+        AppHelper.set("userId", id);
+        AppHelper.context().setUsrId(id);
+    }
+
+    static HomeActivity home() {
+        HomeActivity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitUntil(() -> a.getSupportFragmentManager().findFragmentById(R.id.act_homefrgament) != null);
+        return a;
+    }
+
+    static <T extends BaseAdFragment> T tab(HomeActivity a, Class<T> c) {
+        HomeFragment h = (HomeFragment) a.getSupportFragmentManager().findFragmentById(R.id.act_homefrgament);
+        for (Fragment f : h.getChildFragmentManager().getFragments()) if (c.isInstance(f)) return c.cast(f);
+        throw new AssertionError(c.getSimpleName() + " not shown");
+    }
+
+    /** The titles the list's rows show. */
+    static List<String> rows(BaseAdFragment f) {
+        List<String> out = new ArrayList<>();
+        MediaAdapter ad = f.getAdapter();
+        for (int i = 0; i < ad.getCount(); i++) {
+            out.add(((TextView) ad.getView(i, null, f.getLv()).findViewById(R.id.title)).getText().toString());
+        }
+        return out;
+    }
+
+    static void expectRows(BaseAdFragment f, String... titles) {
+        List<String> want = Arrays.asList(titles);
+        try {
+            waitUntil(() -> rows(f).equals(want));
+        } catch (AssertionError e) {
+            assertEquals(want, rows(f));
+        }
+    }
+
+    static ScrollOverLoadingView footer(ScrollOverListView lv) {
+        HeaderViewListAdapter a = (HeaderViewListAdapter) lv.getAdapter();
+        return (ScrollOverLoadingView) a.getView(a.getCount() - 1, null, lv);
+    }
+
+    @Test
+    public void firstPagesOfTheFourTabsAdsAndRecordTime() throws Exception {
+        session("1");
+        call("/api/relation/follow.do", "userId=1&followId=2");
+        HomeActivity a = home();
+        MediaMvFragment mv = tab(a, MediaMvFragment.class);
+        expectRows(mv, "夏夜鼓点", "街头演出", "四手联弹", "排练现场", "吉他弹唱", "月光钢琴曲");
+        expectRows(tab(a, MediaSinglesFragment.class), "鼓的节奏", "远方的歌", "雨天");
+        expectRows(tab(a, MediaAlbumsFragment.class), "钢琴小品集", "吉他专辑");
+        MediaFouceFragment fouce = tab(a, MediaFouceFragment.class);
+        expectRows(fouce, "四手联弹", "月光钢琴曲", "雨天", "钢琴小品集");
+        assertEquals("没有更多了", footer(fouce.getLv()).getFooterButton().getText().toString());
+        // the follow feed has no ad header; the others show the ads
+        assertEquals(0, fouce.getLv().getHeaderViewsCount());
+        View header = mv.getView().findViewById(R.id.line_ad);
+        waitUntil(() -> header.getVisibility() == View.VISIBLE);
+        assertEquals("新年音乐季", ((TextView) header.findViewById(R.id.title)).getText().toString());
+        ViewPager slides = (ViewPager) ((ViewGroup) header.findViewById(R.id.infinite_anim_circle)).getChildAt(0);
+        slides.getChildAt(0).performClick();
+        Intent web = shadowOf(a).getNextStartedActivity();
+        assertEquals(WebInfoActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://www.musicapp.example/activity/1.dhtm?userId=1&os=android", web.getStringExtra("url"));
+        waitUntil(() -> AppHelper.context().getMAX_INTERVAL_TIME() == 120);
+        assertEquals(5, AppHelper.context().getMIN_INTERVAL_TIME());
+    }
+
+    @Test
+    public void followFeedLoadsTheNextPageFromTheFooter() throws Exception {
+        session("1");
+        call("/api/relation/follow.do", "userId=1&followId=2");
+        call("/api/relation/follow.do", "userId=1&followId=3");
+        MediaFouceFragment fouce = tab(home(), MediaFouceFragment.class);
+        expectRows(fouce, "街头演出", "四手联弹", "远方的歌", "吉他弹唱", "月光钢琴曲");
+        assertEquals("点击加载更多", footer(fouce.getLv()).getFooterButton().getText().toString());
+        footer(fouce.getLv()).performClick();
+        expectRows(fouce, "街头演出", "四手联弹", "远方的歌", "吉他弹唱", "月光钢琴曲", "雨天", "吉他专辑", "钢琴小品集");
+        assertEquals("没有更多了", footer(fouce.getLv()).getFooterButton().getText().toString());
+    }
+
+    @Test
+    public void categoryChipFiltersTheMvList() {
+        session("1");
+        MediaMvFragment mv = tab(home(), MediaMvFragment.class);
+        waitUntil(() -> rows(mv).size() == 6);
+        RecyclerView chips = mv.getView().findViewById(R.id.recyclerView);
+        waitUntil(() -> chips.getAdapter().getItemCount() == 3);
+        chips.measure(0, 0);
+        chips.layout(0, 0, 1000, 100);
+        TextView piano = chips.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tex);
+        assertEquals("钢琴", piano.getText().toString());
+        ((View) piano.getParent()).performClick();
+        // the pinned work stays on top of every category
+        expectRows(mv, "夏夜鼓点", "四手联弹", "月光钢琴曲");
+    }
+
+    @Test
+    public void pullToRefreshShowsWhatTheServerNowHolds() throws Exception {
+        session("1");
+        MediaMvFragment mv = tab(home(), MediaMvFragment.class);
+        expectRows(mv, "夏夜鼓点", "街头演出", "四手联弹", "排练现场", "吉他弹唱", "月光钢琴曲");
+        call("/api/video/remove.json", "userId=3&id=106");
+        call("/api/userZans/zan.do", "type=2&userId=2&resourceId=102");
+        ((PtrFrameLayout) mv.getView().findViewById(R.id.rotate_header_list_view_frame)).autoRefresh(true, 0); // no animation: the test clock stands still
+        expectRows(mv, "夏夜鼓点", "四手联弹", "排练现场", "吉他弹唱", "月光钢琴曲");
+        View row = mv.getAdapter().getView(4, null, mv.getLv());
+        assertEquals("1", ((TextView) row.findViewById(R.id.num_zan)).getText().toString());
+    }
+
+    @Test
+    public void emptyFollowFeedShowsNoData() {
+        session("1");
+        MediaFouceFragment fouce = tab(home(), MediaFouceFragment.class);
+        View nodata = fouce.getView().findViewById(R.id.layout_nodata);
+        waitUntil(() -> nodata.getVisibility() == View.VISIBLE);
+        assertEquals(0, fouce.getAdapter().getCount());
+        assertEquals("没有更多了", footer(fouce.getLv()).getFooterButton().getText().toString());
+    }
+
+    @Test
+    public void refusedListShowsBusyToast() {
+        session("99"); // a session the server does not know
+        MediaFouceFragment fouce = tab(home(), MediaFouceFragment.class);
+        waitUntil(() -> "服务器忙，请稍后再试~".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, fouce.getAdapter().getCount());
+    }
+
+    @Test
+    public void avatarAndSearchAreForLoggedInUsers() {
+        HomeActivity a = home();
+        a.findViewById(R.id.fram_headimg).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        session("1");
+        a.findViewById(R.id.fram_headimg).performClick();
+        assertEquals(PersonCenterActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        a.findViewById(R.id.topbar_rela_rightbtn).performClick();
+        assertEquals(MediaSearchActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backTwiceExits() {
+        HomeActivity a = home();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        SecurityManager old = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission p) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            a.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+            throw new AssertionError("did not exit");
+        } catch (SecurityException e) {
+            assertEquals("exit 0", e.getMessage());
+        } finally {
+            System.setSecurityManager(old);
+        }
+    }
+}
