@@ -110,7 +110,7 @@ public class MusicControl implements IConstants,OnCompletionListener,OnPreparedL
 			boolean prepareFlag = prepare(mCurPlayIndex);
 			if (prepareFlag) {
 			//播放歌曲从头播放
-				flag = replay();
+				flag = true; // onPrepared starts it; start() while preparing is an error
 			}
 		}
 		return flag;
@@ -130,7 +130,7 @@ public class MusicControl implements IConstants,OnCompletionListener,OnPreparedL
 			mCurPlayIndex = reviseIndex(mCurPlayIndex);
 			boolean prepareFlag = prepare(mCurPlayIndex);
 			if (prepareFlag) {
-				flag = replay();
+				flag = true; // onPrepared starts it; start() while preparing is an error
 			}
 		}
 		return flag;
