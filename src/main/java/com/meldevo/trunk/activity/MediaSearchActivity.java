@@ -291,8 +291,8 @@ public class MediaSearchActivity extends BaseActivity implements IConstants,
 									List<MusicInfo> list = UserActionUtils
 											.ParseMusicListJson(arg0.result, 0,
 													searchType);
-									// An empty page leaves both the list and the page counter
-									// unchanged, so the next pull-up asks for the same page again.
+									// An empty page leaves the page counter unchanged, so the next
+									// pull-up asks for the same page again; an empty "down" clears the list.
 									if (list != null && list.size() > 0) {
 										// "down" replaces the items and any other value appends
 										// them. Only "down" and "pull" are passed.
@@ -301,6 +301,8 @@ public class MediaSearchActivity extends BaseActivity implements IConstants,
 										} else
 											adapters[index].addItems(list);
 										pageNums[index]++;
+									} else if (todo.equals("down")) {
+										adapters[index].clearItems();
 									}
 									// The no-data layout follows the adapter's whole list, not
 									// just this page, so an empty later page keeps earlier results

@@ -1,0 +1,128 @@
+package com.meldevo.trunk;
+
+import static com.meldevo.trunk.HomeListsTest.session;
+import static com.meldevo.trunk.MediaInfoTest.text;
+import static com.meldevo.trunk.MediaInfoTest.toast;
+import static com.meldevo.trunk.MediaInfoTest.work;
+import static com.meldevo.trunk.TestSupport.call;
+import static com.meldevo.trunk.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+import com.meldevo.trunk.activity.AblumDetailsActivity;
+import com.meldevo.trunk.activity.HomeActivity;
+import com.meldevo.trunk.activity.MediaInfoDetailsActivity;
+import com.meldevo.trunk.activity.MediaSearchActivity;
+import com.meldevo.trunk.activity.PersonOtherCenterActivity;
+import com.meldevo.trunk.adapter.MediaAlbumsAdapter;
+import com.meldevo.trunk.adapter.MediaMvAdapter;
+import com.meldevo.trunk.adapter.MediaSinglesAdapter;
+import com.meldevo.trunk.fragment.BaseAdFragment;
+import com.meldevo.trunk.fragment.MediaAlbumsFragment;
+import com.meldevo.trunk.fragment.MediaMvFragment;
+import com.meldevo.trunk.model.JavaScript;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The search, and the MV and album pages (web pages with the JavaScript bridge). */
+@RunWith(RobolectricTestRunner.class)
+public class WorkPagesTest {
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.server();
+        session("1");
+    }
+
+    /** The search page whose list uses the given adapter. */
+    static View page(MediaSearchActivity s, Class<?> adapter) {
+        ViewPager vp = s.findViewById(R.id.viewpager);
+        for (int i = 0; i < vp.getChildCount(); i++) {
+            ListView lv = vp.getChildAt(i).findViewById(R.id.lv);
+            if (adapter.isInstance(lv.getAdapter())) return vp.getChildAt(i);
+        }
+        throw new AssertionError(adapter.getSimpleName());
+    }
+
+    static List<String> rows(MediaSearchActivity s, Class<?> adapter) {
+        ListView lv = page(s, adapter).findViewById(R.id.lv);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) out.add(text(lv.getAdapter().getView(i, null, lv), R.id.title));
+        return out;
+    }
+
+    static boolean noData(MediaSearchActivity s, Class<?> adapter) {
+        return page(s, adapter).findViewById(R.id.layout_nodata).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void searchFindsAWordOfATitleAndNotAnUnknownWord() {
+        MediaSearchActivity s = Robolectric.buildActivity(MediaSearchActivity.class).setup().get();
+        s.findViewById(R.id.search).performClick();
+        assertTrue(toast("搜索内容不能为空!"));
+        TestSupport.type(s, R.id.edit, "吉他");
+        s.findViewById(R.id.search).performClick();
+        waitUntil(() -> rows(s, MediaMvAdapter.class).equals(Arrays.asList("吉他弹唱"))
+                && rows(s, MediaAlbumsAdapter.class).equals(Arrays.asList("吉他专辑")) && noData(s, MediaSinglesAdapter.class));
+        TestSupport.type(s, R.id.edit, "口琴");
+        s.findViewById(R.id.search).performClick();
+        waitUntil(() -> noData(s, MediaMvAdapter.class) && noData(s, MediaAlbumsAdapter.class));
+        assertEquals(0, rows(s, MediaMvAdapter.class).size());
+    }
+
+    static Intent openRow(HomeActivity home, BaseAdFragment f, int count, int row) {
+        waitUntil(() -> f.getAdapter().getCount() == count);
+        f.getAdapter().getView(row, null, f.getLv()).performClick();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    @Test
+    public void mvRowOpensItsPageWithTheBridge() throws Exception {
+        HomeActivity home = HomeListsTest.home();
+        Intent open = openRow(home, HomeListsTest.tab(home, MediaMvFragment.class), 6, 1);
+        assertEquals("街头演出", AppHelper.context().getHistoryMedia("history.mv").get(0).title);
+        MediaInfoDetailsActivity d = Robolectric.buildActivity(MediaInfoDetailsActivity.class, open).setup().get();
+        WebView wv = d.findViewById(R.id.mediainfo_webview);
+        waitUntil(() -> shadowOf(wv).getLastLoadedUrl() != null);
+        String url = shadowOf(wv).getLastLoadedUrl();
+        assertEquals("http://html5.sample-media.example/mv/detail.dhtm?id=106&userId=1&play=1&os=android", url);
+        assertTrue(call(url.substring(url.indexOf("/mv/")), null).contains("<h1>街头演出</h1>")); // the page the server serves
+        // the page calls the app through the bridge
+        JavaScript js = (JavaScript) shadowOf(wv).getJavascriptInterface(JavaScript.NAME);
+        js.toPersoanlCenter("3");
+        Intent other = shadowOf(d).getNextStartedActivity();
+        assertEquals(PersonOtherCenterActivity.class.getName(), other.getComponent().getClassName());
+        assertEquals("3", other.getStringExtra("userId"));
+        js.CloseActivity();
+        assertTrue(d.isFinishing());
+    }
+
+    @Test
+    public void albumRowOpensItsPageAndItsMenuCollects() throws Exception {
+        HomeActivity home = HomeListsTest.home();
+        Intent open = openRow(home, HomeListsTest.tab(home, MediaAlbumsFragment.class), 2, 1);
+        assertEquals("吉他专辑", AppHelper.context().getHistoryMedia("history.albums").get(0).title);
+        AblumDetailsActivity d = Robolectric.buildActivity(AblumDetailsActivity.class, open).setup().get();
+        WebView wv = d.findViewById(R.id.ablumdetails_webview);
+        assertEquals("http://html5.example-app.example/simplealbums/simpleView.dhtm?id=302&userId=1&os=android",
+                shadowOf(wv).getLastLoadedUrl());
+        assertTrue(shadowOf(wv).getJavascriptInterface(JavaScript.NAME) instanceof JavaScript);
+        d.findViewById(R.id.topbar_menu).performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.topbarmenu_collection)).performClick();
+        waitUntil(() -> toast("收藏成功啦~"));
+        assertTrue(work("4", "302").getBoolean("isFav"));
+    }
+}
