@@ -64,6 +64,10 @@ final class Backend {
         List<TopicRoutes.Topic> topics = new ArrayList<>();
         List<TopicRoutes.Cate> topicTags = new ArrayList<>();
         List<TopicRoutes.Ad> topicAds = new ArrayList<>();
+        String audioTime;
+        List<MediaRoutes.Ad> ads = new ArrayList<>();
+        List<MediaRoutes.Tag> videoTags = new ArrayList<>(), audioTags = new ArrayList<>();
+        List<MediaRoutes.Comment> comments = new ArrayList<>();
     }
 
     private final Map<String, Function<StandInServer.Req, Object>> routes = new HashMap<>();
@@ -119,7 +123,7 @@ final class Backend {
         routes.put("/api/userfavor/create.do", q -> mark(q, false, true));
         routes.put("/api/userfavor/cancel.do", q -> mark(q, false, false));
 
-        media = new MediaRoutes(this);
+        media = new MediaRoutes(this, seed);
         people = new PeopleRoutes(this);
         topics = new TopicRoutes(this, seed);
         uploads = new UploadRoutes(this);
@@ -133,11 +137,6 @@ final class Backend {
     /** Area route classes add theirs here. */
     void route(String path, Function<StandInServer.Req, Object> handler) {
         routes.put(path, handler);
-    }
-
-    /** Whether a path has a route already (areas that answer another area's path until merged). */
-    boolean routed(String path) {
-        return routes.containsKey(path);
     }
 
     /** The handler registered for a path so far (null if none), for an area that answers part of a shared path. */
@@ -155,6 +154,7 @@ final class Backend {
             // /img/show + CommentUitls.getImgRandomParm(type, w, h) + key
             return files.get(q.path.substring(q.path.lastIndexOf('/') + 1));
         }
+        if (q.path.startsWith("/media/")) return files.get(q.path.substring(7)); // a work's contentUrl
         Function<StandInServer.Req, Object> f = routes.get(q.path);
         return f == null ? null : f.apply(q);
     }
@@ -255,9 +255,9 @@ final class Backend {
         return m;
     }
 
-    /** Comments are kept by the media routes; 0 until they are. */
+    /** Comments are kept by the media routes. */
     int commentCount(Work w) {
-        return 0;
+        return media.count(w.id);
     }
 
     /** One page (currentPage from 1) of a list. */

@@ -36,11 +36,6 @@ final class UploadRoutes {
         b.route("/api/audio/upload.do", this::audioWork);
         b.route("/api/video/upload.json", this::videoWork);
         b.route("/video/upload.json", this::videoFile);
-        // Answered here only while no other area routes them (the media and people helpers own them).
-        for (String kind : new String[] {"video", "audio"}) {
-            if (!b.routed("/api/tag/" + kind + ".json")) b.route("/api/tag/" + kind + ".json", q -> Backend.ok(tags()));
-        }
-        if (!b.routed("/api/opus/pageShow.json")) b.route("/api/opus/pageShow.json", this::works);
     }
 
     /** The page a template opens in AblumTempPreviewActivity: the app uploads an image for it through "daci". */
@@ -59,9 +54,9 @@ final class UploadRoutes {
     private String storeMedia(StandInServer.Req q, String path, String type) {
         byte[] bytes = q.files.get("file");
         if (bytes == null || !md5(bytes).equals(q.p("filemd5"))) return null;
-        String key = b.store(bytes, q.fileNames.get("file"), type);
-        b.route("/media/" + (path == null ? key : path), r -> b.files.get(key));
-        return path == null ? key : path;
+        if (path == null) return b.store(bytes, q.fileNames.get("file"), type);
+        b.files.put(path, new Backend.Blob(bytes, type)); // Backend serves /media/<path> from the files
+        return path;
     }
 
     private Object audioFile(StandInServer.Req q) {
@@ -118,28 +113,6 @@ final class UploadRoutes {
         w.contentUrl = contentUrl;
         w.pubDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         return w;
-    }
-
-    private static List<Map<String, String>> tags() {
-        List<Map<String, String>> list = new ArrayList<>();
-        String[][] all = {{"1", "原创", "yc"}, {"2", "翻唱", "fc"}, {"3", "器乐", "qy"}};
-        for (String[] t : all) {
-            Map<String, String> m = new LinkedHashMap<>();
-            m.put("tagId", t[0]);
-            m.put("tagName", t[1]);
-            m.put("shortCut", t[2]);
-            list.add(m);
-        }
-        return list;
-    }
-
-    /** A user's works of one type (mediaType), as PersonalMediaAboutFragment asks for them. */
-    private Object works(StandInServer.Req q) {
-        List<Object> mine = new ArrayList<>();
-        for (Backend.Work w : b.works) {
-            if (w.authId.equals(q.p("userId")) && w.type.equals(q.p("mediaType"))) mine.add(b.workJson(w, q.p("myUserId")));
-        }
-        return Backend.ok(Backend.page(mine, q.i("currentPage", 1), q.i("pageSize", 5)));
     }
 
     private static String md5(byte[] bytes) {

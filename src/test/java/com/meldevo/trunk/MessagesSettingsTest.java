@@ -84,8 +84,11 @@ public class MessagesSettingsTest {
         assertEquals(2, lv.getAdapter().getCount());
         lv.performItemClick(lv.getChildAt(0), 0, 0);
         waitUntil(() -> messages0Read());
-        relayout(a);
-        assertEquals(0x66000000, ((TextView) lv.getChildAt(0).findViewById(R.id.content)).getCurrentTextColor());
+        // the row greys out once the app's callback has run
+        waitUntil(() -> {
+            relayout(a);
+            return ((TextView) lv.getChildAt(0).findViewById(R.id.content)).getCurrentTextColor() == 0x66000000;
+        });
 
         // swipe the first row to the left: its menu (the delete item) comes out
         ViewGroup row = (ViewGroup) lv.getChildAt(0);
