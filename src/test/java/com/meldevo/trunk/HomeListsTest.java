@@ -3,6 +3,7 @@ package com.meldevo.trunk;
 import static com.meldevo.trunk.TestSupport.call;
 import static com.meldevo.trunk.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +116,28 @@ public class HomeListsTest {
         assertEquals("http://www.musicapp.example/activity/1.dhtm?userId=1&os=android", web.getStringExtra("url"));
         waitUntil(() -> AppHelper.context().getMAX_INTERVAL_TIME() == 120);
         assertEquals(5, AppHelper.context().getMIN_INTERVAL_TIME());
+    }
+
+    @Test
+    public void bottomTabsSwitchToAlbumMakingAndTopics() {
+        session("1");
+        HomeActivity a = home();
+        a.findViewById(R.id.tab_2).performClick();
+        waitUntil(() -> visible(a, com.meldevo.trunk.fragment.MakeAblumFragment.class));
+        assertTrue(a.findViewById(R.id.tab_2).isSelected());
+        a.findViewById(R.id.tab_3).performClick();
+        waitUntil(() -> visible(a, com.meldevo.trunk.fragment.FriendFragment.class));
+        assertFalse(visible(a, com.meldevo.trunk.fragment.MakeAblumFragment.class));
+        a.findViewById(R.id.tab_1).performClick();
+        waitUntil(() -> visible(a, HomeFragment.class));
+        assertFalse(visible(a, com.meldevo.trunk.fragment.FriendFragment.class));
+    }
+
+    private static boolean visible(HomeActivity a, Class<?> c) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (c.isInstance(f) && f.isAdded() && !f.isHidden()) return true;
+        }
+        return false;
     }
 
     @Test
