@@ -5,11 +5,9 @@ import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.text.format.Formatter;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -17,6 +15,7 @@ import android.widget.TextView;
 
 import com.meldevo.trunk.BaseActivity;
 import com.meldevo.trunk.R;
+import com.meldevo.trunk.adapter.ListAdapter;
 import com.meldevo.trunk.bean.BXFile;
 import com.meldevo.trunk.common.CommentUitls;
 
@@ -56,7 +55,7 @@ public class LocaleMediaFileBrowser extends BaseActivity implements View.OnClick
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				onFileClick(adapter.files.get(position));
+				onFileClick(adapter.getItem(position));
 			}
 		});
 		findViewById(R.id.topbar_rela_back).setOnClickListener(this);
@@ -82,7 +81,7 @@ public class LocaleMediaFileBrowser extends BaseActivity implements View.OnClick
 					@Override
 					public void run() {
 						mTvCurDir.setText("共找到" + found.size() + "个" + title + "文件");
-						adapter.setFiles(found);
+						adapter.setItems(found);
 					}
 				});
 			}
@@ -161,36 +160,18 @@ public class LocaleMediaFileBrowser extends BaseActivity implements View.OnClick
 		}
 	}
 
-	protected class FileAdapter extends BaseAdapter {
+	protected class FileAdapter extends ListAdapter<BXFile> {
 
-		List<BXFile> files = new ArrayList<BXFile>();
-
-		void setFiles(List<BXFile> files) {
-			this.files = files;
-			notifyDataSetChanged();
-		}
-
-		@Override
-		public int getCount() {
-			return files.size();
-		}
-
-		@Override
-		public Object getItem(int position) {
-			return files.get(position);
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
+		FileAdapter() {
+			super(LocaleMediaFileBrowser.this);
 		}
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			if (convertView == null) {
-				convertView = LayoutInflater.from(LocaleMediaFileBrowser.this).inflate(R.layout.locale_file_item, parent, false);
+				convertView = mInflater.inflate(R.layout.locale_file_item, parent, false);
 			}
-			BXFile file = files.get(position);
+			BXFile file = getItem(position);
 			ImageView icon = (ImageView) convertView.findViewById(R.id.img);
 			TextView name = (TextView) convertView.findViewById(R.id.name);
 			TextView size = (TextView) convertView.findViewById(R.id.info);

@@ -4,11 +4,9 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Handler;
 import android.util.DisplayMetrics;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +14,7 @@ import android.widget.TextView;
 import com.meldevo.trunk.AppHelper;
 import com.meldevo.trunk.BaseActivity;
 import com.meldevo.trunk.R;
+import com.meldevo.trunk.adapter.ListAdapter;
 import com.meldevo.trunk.util.SDCardImageLoader;
 
 import java.io.File;
@@ -56,7 +55,7 @@ public class PhotoAlbumActivity extends BaseActivity {
 		latest.name = "最近照片";
 		latest.count = Math.max(getIntent().getIntExtra("latest_count", 0) - 1, 0);
 		latest.firstImg = getIntent().getStringExtra("latest_first_img");
-		adapter.albums.add(latest);
+		adapter.getItemList().add(latest);
 		mListView = (ListView) findViewById(R.id.lv);
 		mListView.setAdapter(adapter);
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -68,7 +67,7 @@ public class PhotoAlbumActivity extends BaseActivity {
 					intent.putExtra("code", 200);
 				} else {
 					intent.putExtra("code", 100);
-					intent.putExtra("folderPath", adapter.albums.get(position).folderPath);
+					intent.putExtra("folderPath", adapter.getItem(position).folderPath);
 				}
 				startActivity(intent);
 			}
@@ -89,7 +88,7 @@ public class PhotoAlbumActivity extends BaseActivity {
 							album.name = new File(e.getKey()).getName();
 							album.count = e.getValue().size();
 							album.firstImg = e.getValue().get(0);
-							adapter.albums.add(album);
+							adapter.getItemList().add(album);
 						}
 						adapter.notifyDataSetChanged();
 					}
@@ -145,31 +144,18 @@ public class PhotoAlbumActivity extends BaseActivity {
 		int count;
 	}
 
-	private class AlbumAdapter extends BaseAdapter {
+	private class AlbumAdapter extends ListAdapter<Album> {
 
-		ArrayList<Album> albums = new ArrayList<Album>();
-
-		@Override
-		public int getCount() {
-			return albums.size();
-		}
-
-		@Override
-		public Object getItem(int position) {
-			return albums.get(position);
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
+		AlbumAdapter() {
+			super(PhotoAlbumActivity.this);
 		}
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			if (convertView == null) {
-				convertView = LayoutInflater.from(PhotoAlbumActivity.this).inflate(R.layout.photo_album_lv_item, parent, false);
+				convertView = mInflater.inflate(R.layout.photo_album_lv_item, parent, false);
 			}
-			Album album = albums.get(position);
+			Album album = getItem(position);
 			ImageView img = (ImageView) convertView.findViewById(R.id.img);
 			((TextView) convertView.findViewById(R.id.name)).setText(album.name);
 			((TextView) convertView.findViewById(R.id.num)).setText("(" + album.count + ")");

@@ -4,16 +4,15 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Handler;
 import android.util.DisplayMetrics;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.meldevo.trunk.BaseActivity;
 import com.meldevo.trunk.R;
+import com.meldevo.trunk.adapter.ListAdapter;
 import com.meldevo.trunk.common.CommentUitls;
 import com.meldevo.trunk.util.SDCardImageLoader;
 
@@ -31,7 +30,6 @@ public class PhotoWallDynamicActivity extends BaseActivity {
 
 	private static final int MAX_SELECT = 9;
 
-	private ArrayList<String> list = new ArrayList<String>();
 	private ArrayList<String> selects = new ArrayList<String>();
 	private DynamicAdapter adapter;
 	private SDCardImageLoader loader;
@@ -91,37 +89,25 @@ public class PhotoWallDynamicActivity extends BaseActivity {
 
 					@Override
 					public void run() {
-						list.addAll(all.subList(0, Math.min(all.size(), 99)));
-						adapter.notifyDataSetChanged();
+						adapter.setItems(all.subList(0, Math.min(all.size(), 99)));
 					}
 				});
 			}
 		}.start();
 	}
 
-	private class DynamicAdapter extends BaseAdapter {
+	private class DynamicAdapter extends ListAdapter<String> {
 
-		@Override
-		public int getCount() {
-			return list.size();
-		}
-
-		@Override
-		public Object getItem(int position) {
-			return list.get(position);
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
+		DynamicAdapter() {
+			super(PhotoWallDynamicActivity.this);
 		}
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			if (convertView == null) {
-				convertView = LayoutInflater.from(PhotoWallDynamicActivity.this).inflate(R.layout.photo_wall_item, parent, false);
+				convertView = mInflater.inflate(R.layout.photo_wall_item, parent, false);
 			}
-			final String path = list.get(position);
+			final String path = getItem(position);
 			ImageView img = (ImageView) convertView.findViewById(R.id.img);
 			img.setTag(path);
 			img.setImageResource(R.drawable.empty_photo);

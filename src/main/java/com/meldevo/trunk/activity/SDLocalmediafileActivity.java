@@ -44,7 +44,7 @@ public class SDLocalmediafileActivity extends LocaleMediaFileBrowser {
 			}
 		}
 		dirs.addAll(files);
-		adapter.setFiles(dirs);
+		adapter.setItems(dirs);
 		mListView.setSelection(0);
 	}
 
