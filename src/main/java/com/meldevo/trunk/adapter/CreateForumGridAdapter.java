@@ -2,10 +2,8 @@ package com.meldevo.trunk.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.meldevo.trunk.R;
@@ -16,33 +14,16 @@ import java.util.List;
  * 发表话题的图片格子: 第0格是"添加图片", 其余是已选图片, 带删除标记.
  * The caller's list is kept, so its own changes show after notifyDataSetChanged.
  */
-public class CreateForumGridAdapter extends BaseAdapter {
-	private LayoutInflater mInflater;
-	private List<Drawable> imglist;
+public class CreateForumGridAdapter extends ListAdapter<Drawable> {
 
 	public CreateForumGridAdapter(Context context, List<Drawable> imglist) {
-		mInflater = LayoutInflater.from(context);
-		this.imglist = imglist;
+		super(context);
+		itemList = imglist;
 	}
 
 	public void setImglist(List<Drawable> imglist) {
-		this.imglist = imglist;
+		itemList = imglist;
 		notifyDataSetChanged();
-	}
-
-	@Override
-	public int getCount() {
-		return imglist.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return imglist.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override
@@ -52,7 +33,7 @@ public class CreateForumGridAdapter extends BaseAdapter {
 		}
 		ImageView img = (ImageView) convertView.findViewById(R.id.createforum_gridimg);
 		ImageView dele = (ImageView) convertView.findViewById(R.id.createforum_deleimg);
-		img.setImageDrawable(imglist.get(position));
+		img.setImageDrawable(getItem(position));
 		dele.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
 		return convertView;
 	}

@@ -5,10 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,7 +26,6 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -37,17 +34,13 @@ import java.util.List;
  * rebuilds its pinned + first page list from that). In delete mode (my topics) each row has a
  * delete button.
  */
-public class ForumListviewAdapter extends BaseAdapter implements IConstants {
-	private Context mContext;
-	private LayoutInflater mInflater;
-	private List<TopicListBean.dataitem> topicdata = new ArrayList<TopicListBean.dataitem>();
+public class ForumListviewAdapter extends ListAdapter<TopicListBean.dataitem> implements IConstants {
 	private boolean isdele = false;
 	private ImageLoader imageLoader;
 	private DisplayImageOptions options, options_img;
 
 	public ForumListviewAdapter(Context context) {
-		mContext = context;
-		mInflater = LayoutInflater.from(context);
+		super(context);
 		imageLoader = ImageLoader.getInstance();
 		options = new DisplayImageOptions.Builder()
 				.showImageForEmptyUri(R.drawable.default_headimg_big)
@@ -59,42 +52,25 @@ public class ForumListviewAdapter extends BaseAdapter implements IConstants {
 	}
 
 	public List<TopicListBean.dataitem> getTopicdata() {
-		return topicdata;
+		return itemList;
 	}
 
 	public void setListDate(List<TopicListBean.dataitem> list) {
-		topicdata = list;
+		itemList = list;
 		notifyDataSetChanged();
 	}
 
 	public void addListDate(List<TopicListBean.dataitem> list) {
-		topicdata.addAll(list);
-		notifyDataSetChanged();
+		addItems(list);
 	}
 
 	public void ClearDate() {
-		topicdata.clear();
-		notifyDataSetChanged();
+		clearItems();
 	}
 
 	public void setIsdele(boolean isdele) {
 		this.isdele = isdele;
 		notifyDataSetChanged();
-	}
-
-	@Override
-	public int getCount() {
-		return topicdata.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return topicdata.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override
@@ -114,7 +90,7 @@ public class ForumListviewAdapter extends BaseAdapter implements IConstants {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		TopicListBean.dataitem item = topicdata.get(position);
+		TopicListBean.dataitem item = getItem(position);
 		holder.nick.setText(item.artistName);
 		holder.time.setText(item.pubDate);
 		holder.title.setText(item.title);
@@ -175,7 +151,7 @@ public class ForumListviewAdapter extends BaseAdapter implements IConstants {
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
 						if (CommentUitls.isJsonSuccess(responseInfo.result)) {
-							topicdata.remove(topic);
+							itemList.remove(topic);
 							notifyDataSetChanged();
 							CommentUitls.showToast(mContext, "删除成功");
 						} else {

@@ -6,10 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.meldevo.trunk.AppHelper;
@@ -26,16 +24,14 @@ import java.util.ArrayList;
  * 照片墙适配器：单选一张图片，选中的下标以字符串存在getObj()的 "select" 中（"-1"为未选）。
  * 路径为 "index" 的格子是拍照入口，照片写入AppHelper.SD_CARD_TEMP_DIR，请求码2。
  */
-public class PhotoWallAdapter extends BaseAdapter {
+public class PhotoWallAdapter extends ListAdapter<String> {
 
-	private Context context;
-	private ArrayList<String> paths;
 	private JSONObject obj = new JSONObject();
 	private SDCardImageLoader loader;
 
 	public PhotoWallAdapter(Context context, ArrayList<String> paths) {
-		this.context = context;
-		this.paths = paths;
+		super(context);
+		itemList = paths;
 		DisplayMetrics dm = context.getResources().getDisplayMetrics();
 		loader = new SDCardImageLoader(dm.widthPixels, dm.heightPixels);
 		setSelect(-1);
@@ -54,28 +50,13 @@ public class PhotoWallAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public int getCount() {
-		return paths.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return paths.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(R.layout.photo_wall_item, parent, false);
+			convertView = mInflater.inflate(R.layout.photo_wall_item, parent, false);
 		}
 		ImageView img = (ImageView) convertView.findViewById(R.id.img);
 		ImageView check = (ImageView) convertView.findViewById(R.id.select);
-		final String path = paths.get(position);
+		final String path = getItem(position);
 		img.setTag(path);
 		if ("index".equals(path)) {
 			img.setImageResource(R.drawable.icn_picture);
@@ -88,7 +69,7 @@ public class PhotoWallAdapter extends BaseAdapter {
 					f.getParentFile().mkdirs();
 					Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 					intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(f));
-					((Activity) context).startActivityForResult(intent, 2);
+					((Activity) mContext).startActivityForResult(intent, 2);
 				}
 			});
 		} else {
