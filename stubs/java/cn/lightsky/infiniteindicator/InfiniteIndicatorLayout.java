@@ -27,13 +27,8 @@ import cn.lightsky.infiniteindicator.slideview.BaseSliderView;
 public class InfiniteIndicatorLayout extends FrameLayout {
 
     public enum IndicatorPosition {
-        Center(Gravity.CENTER),
         Center_Bottom(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM),
-        Right_Bottom(Gravity.RIGHT | Gravity.BOTTOM),
-        Left_Bottom(Gravity.LEFT | Gravity.BOTTOM),
-        Center_Top(Gravity.CENTER_HORIZONTAL | Gravity.TOP),
-        Right_Top(Gravity.RIGHT | Gravity.TOP),
-        Left_Top(Gravity.LEFT | Gravity.TOP);
+        Right_Bottom(Gravity.RIGHT | Gravity.BOTTOM);
 
         final int gravity;
 

@@ -10,12 +10,11 @@ import java.util.List;
 /**
  * Stand-in for the location service's client. The device here is a setting: start() posts to the main
  * looper one BDLocation per registered listener, whose city is the system property
- * "standin.location.city" (unset: a null city, as a failed fix).
+ * "standin.location.city" (unset: a null city, as a failed fix). The options are ignored.
  */
 public class LocationClient {
 
     private final List<BDLocationListener> mListeners = new ArrayList<BDLocationListener>();
-    private LocationClientOption mOption;
 
     public LocationClient(Context context) {
     }
@@ -25,7 +24,6 @@ public class LocationClient {
     }
 
     public void setLocOption(LocationClientOption option) {
-        mOption = option;
     }
 
     public void start() {

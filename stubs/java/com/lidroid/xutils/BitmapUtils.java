@@ -10,12 +10,10 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 /**
  * Stand-in for the xUtils 2 bitmap loader: display() hands the image on to Universal Image Loader
  * (initialised by the app's AppHelper) with the configured loading / failure images. Thread pool size
- * and connect timeout are kept only: UIL's pool and timeouts are the app-wide ones set at its init.
+ * and connect timeout are not used: UIL's pool and timeouts are the app-wide ones set at its init.
  */
 public class BitmapUtils {
 
-    private int threadPoolSize;
-    private int connectTimeout;
     private int loadFailedImage;
     private int loadingImage;
 
@@ -23,11 +21,9 @@ public class BitmapUtils {
     }
 
     public void configThreadPoolSize(int size) {
-        threadPoolSize = size;
     }
 
     public void configDefaultConnectTimeout(int timeout) {
-        connectTimeout = timeout;
     }
 
     public void configDefaultLoadFailedImage(int resId) {

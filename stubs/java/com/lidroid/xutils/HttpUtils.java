@@ -145,7 +145,7 @@ public class HttpUtils {
             }
             int status = conn.getResponseCode();
             if (status < 200 || status >= 300) {
-                throw new HttpException(status, status + " " + conn.getResponseMessage());
+                throw new HttpException(status + " " + conn.getResponseMessage());
             }
             InputStream in = conn.getInputStream();
             try {

@@ -16,7 +16,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 public abstract class BaseSliderView {
 
     public enum ScaleType {
-        CenterCrop, CenterInside, Fit
+        CenterCrop
     }
 
     public interface OnSliderClickListener {
@@ -26,7 +26,7 @@ public abstract class BaseSliderView {
     protected final Context mContext;
     private final Bundle mBundle = new Bundle();
     private String mUrl;
-    private ScaleType mScaleType = ScaleType.Fit;
+    private ScaleType mScaleType;
     private OnSliderClickListener mListener;
     private boolean mShowErrorView;
     private int mErrorRes;
@@ -74,17 +74,8 @@ public abstract class BaseSliderView {
                 }
             }
         });
-        switch (mScaleType) {
-        case CenterCrop:
-            target.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            break;
-        case CenterInside:
-            target.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            break;
-        default:
-            target.setScaleType(ImageView.ScaleType.FIT_XY);
-            break;
-        }
+        target.setScaleType(mScaleType == ScaleType.CenterCrop ? ImageView.ScaleType.CENTER_CROP
+                : ImageView.ScaleType.FIT_XY);
         int errorRes = mShowErrorView ? mErrorRes : 0;
         DisplayImageOptions options = new DisplayImageOptions.Builder()
                 .showImageOnFail(errorRes)
