@@ -16,11 +16,10 @@ import java.util.function.Predicate;
  * comments, the search, deleting an own work, recording a share, the html5 pages and the media files.
  */
 final class MediaRoutes {
-    /** A comment on a work; "@" replies name the user they answer. */
+    /** A comment on a work. */
     static final class Comment {
-        String topicCommentId, refId, authorId, content, title, pubDateTime, atUserId, contentAuthId;
+        String topicCommentId, refId, authorId, content, title, pubDateTime;
         int type;
-        boolean isAtMessage;
     }
 
     static final class Ad {
@@ -139,9 +138,6 @@ final class MediaRoutes {
         c.authorId = q.p("authorId");
         c.content = q.p("content");
         c.title = q.p("title");
-        c.isAtMessage = "true".equals(q.p("isAtMessage"));
-        c.atUserId = c.isAtMessage ? q.p("atUserId") : null;
-        c.contentAuthId = q.p("contentAuthId");
         c.pubDateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         comments.add(c);
         return Backend.ok(null);

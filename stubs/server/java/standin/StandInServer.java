@@ -88,13 +88,12 @@ public final class StandInServer {
 
     /** One request: path, query and form fields in one map, multipart files apart. */
     static final class Req {
-        final String method, path;
+        final String path;
         final Map<String, String> params = new HashMap<>();
         final Map<String, byte[]> files = new HashMap<>();
         final Map<String, String> fileNames = new HashMap<>();
 
         Req(HttpExchange ex) throws IOException {
-            method = ex.getRequestMethod();
             path = ex.getRequestURI().getPath();
             parseForm(ex.getRequestURI().getRawQuery());
             byte[] body = ex.getRequestBody().readAllBytes();
