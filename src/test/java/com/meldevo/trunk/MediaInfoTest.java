@@ -144,17 +144,6 @@ public class MediaInfoTest {
     }
 
     @Test
-    public void atMessageOpensTheWorkById() {
-        session("1");
-        // as PrivateLetterActivity opens a work named in an @ message
-        Intent at = new Intent(AppHelper.context(), MediaInfoActivity.class).putExtra("info", true)
-                .putExtra("userId", "1").putExtra("type", "3").putExtra("resId", "202");
-        MediaInfoActivity a = Robolectric.buildActivity(MediaInfoActivity.class, at).setup().get();
-        waitUntil(() -> text(a, R.id.title).equals("雨天"));
-        assertEquals("琴声", text(a, R.id.nick));
-    }
-
-    @Test
     public void rowsAskToLogInFirst() {
         MediaSinglesFragment s = HomeListsTest.tab(HomeListsTest.home(), MediaSinglesFragment.class);
         waitUntil(() -> s.getAdapter().getCount() == 3);

@@ -126,10 +126,10 @@ public class MessagesSettingsTest {
         lv.performItemClick(lv.getChildAt(0), 0, 0);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MediaInfoActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getBooleanExtra("info", false));
-        assertEquals("101", next.getStringExtra("resId"));
-        assertEquals("2", next.getStringExtra("type"));
         waitUntil(() -> holds("atuser", "", "\"read\":true"));
+        // the work's page loads the work the message names
+        MediaInfoActivity w = Robolectric.buildActivity(MediaInfoActivity.class, next).setup().get();
+        waitUntil(() -> "夏夜鼓点".equals(text(w, R.id.title)));
     }
 
     @Test
