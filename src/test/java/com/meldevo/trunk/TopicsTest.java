@@ -1,5 +1,6 @@
 package com.meldevo.trunk;
 
+import static com.meldevo.trunk.HomeListsTest.session;
 import static com.meldevo.trunk.TestSupport.call;
 import static com.meldevo.trunk.TestSupport.type;
 import static com.meldevo.trunk.TestSupport.waitUntil;
@@ -63,12 +64,6 @@ public class TopicsTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.server();
-    }
-
-    /** The session as LoginActivity stores it. */
-    private static void session(String userId) {
-        AppHelper.set("userId", userId);
-        AppHelper.context().setUsrId(userId);
     }
 
     private static ActivityController<FragmentActivity> host(Fragment f) {
