@@ -20,18 +20,8 @@ public class ScrollOverListView extends ListView {
 	private boolean showFooterWhenNoMore = false;
 	private boolean footerAdded = false;
 
-	public ScrollOverListView(Context context) {
-		super(context);
-		init(context);
-	}
-
 	public ScrollOverListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		init(context);
-	}
-
-	public ScrollOverListView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 		init(context);
 	}
 

@@ -13,18 +13,8 @@ import android.webkit.WebViewClient;
  */
 public class DaciWebView extends WebView {
 
-	public DaciWebView(Context context) {
-		super(context);
-		init();
-	}
-
 	public DaciWebView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		init();
-	}
-
-	public DaciWebView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 		init();
 	}
 

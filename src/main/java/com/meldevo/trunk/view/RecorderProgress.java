@@ -29,18 +29,8 @@ public class RecorderProgress extends View {
 	private long mTotal;
 	private Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-	public RecorderProgress(Context context) {
-		super(context);
-		init();
-	}
-
 	public RecorderProgress(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		init();
-	}
-
-	public RecorderProgress(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 		init();
 	}
 

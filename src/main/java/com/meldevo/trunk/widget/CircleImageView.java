@@ -16,18 +16,8 @@ public class CircleImageView extends ImageView {
 	private final Paint mMaskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final Path mMask = new Path();
 
-	public CircleImageView(Context context) {
-		super(context);
-		init();
-	}
-
 	public CircleImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		init();
-	}
-
-	public CircleImageView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 		init();
 	}
 
