@@ -24,7 +24,8 @@ import javax.net.ssl.SSLContext;
  * requests are routed by path alone, whatever the host. The state lives in memory ({@link Backend}),
  * seeded from stubs/server/seed.json. Started at most once per JVM: the flag is a system property,
  * shared by Robolectric's sandbox class loaders.
- * Paths under /standin/ are the stand-in's own: reset the state, read the SMS gateway's last code.
+ * Paths under /standin/ are the stand-in's own: reset the state, read the SMS gateway's last code and
+ * the feedback kept.
  */
 public final class StandInServer {
     static volatile Backend backend;
