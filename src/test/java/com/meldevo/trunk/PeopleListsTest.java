@@ -154,6 +154,7 @@ public class PeopleListsTest {
         String page = call("/api/opus/pageShow.json", "mediaType=3&userId=1&myUserId=1&currentPage=1&pageSize=5");
         MusicInfo single = UserActionUtils.ParseMusicListJson(page, 1, "3").get(0);
         AppHelper.context().setHistoryMedia(single, "history.singles");
+        AppHelper.context().setHistoryMedia(single, "history.singles"); // watched twice: still one row
         List<?>[] handed = new List<?>[1];
         int[] played = {-1};
         AppHelper.mServiceManager = new ServiceManager(RuntimeEnvironment.getApplication()) {
@@ -167,6 +168,7 @@ public class PeopleListsTest {
         ListView lv = (ListView) singles.findViewById(R.id.lv);
         relayout(a);
         assertTrue(shown(lv).contains("鼓的节奏"));
+        assertEquals(1, lv.getAdapter().getCount());
         lv.getChildAt(0).findViewById(R.id.img_play).performClick();
         assertEquals(0, played[0]);
         assertEquals("201", ((MusicInfo) handed[0].get(0)).resourceId);
