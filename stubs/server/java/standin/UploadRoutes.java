@@ -53,7 +53,7 @@ final class UploadRoutes {
     /** Stores the file part under a new key and serves it at MEDIA_HOST + path; null when the md5 does not match. */
     private String storeMedia(StandInServer.Req q, String path, String type) {
         byte[] bytes = q.files.get("file");
-        if (bytes == null || !md5(bytes).equals(q.p("filemd5"))) return null;
+        if (bytes == null || !Backend.md5(bytes).equals(q.p("filemd5"))) return null;
         if (path == null) return b.store(bytes, q.fileNames.get("file"), type);
         b.files.put(path, new Backend.Blob(bytes, type)); // Backend serves /media/<path> from the files
         return path;
@@ -113,15 +113,5 @@ final class UploadRoutes {
         w.contentUrl = contentUrl;
         w.pubDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         return w;
-    }
-
-    private static String md5(byte[] bytes) {
-        try {
-            StringBuilder sb = new StringBuilder();
-            for (byte x : java.security.MessageDigest.getInstance("MD5").digest(bytes)) sb.append(String.format("%02x", x));
-            return sb.toString();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 }

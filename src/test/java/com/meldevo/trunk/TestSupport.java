@@ -16,9 +16,11 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /** Shared steps of the job tests: the backend stand-in, waiting for the app's HTTP callbacks, logging in. */
@@ -28,7 +30,33 @@ public final class TestSupport {
     /** Starts the stand-in once per JVM and gives it back its seed state. */
     public static void server() throws Exception {
         StandInServer.ensureStarted();
+        settle();
         call("/standin/reset", null);
+    }
+
+    /**
+     * A request an earlier test left in flight answers into this test's main looper: wait for it and
+     * run its callback now, so that it cannot land in the middle of this test.
+     */
+    private static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && inFlight()) Thread.sleep(20);
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (RuntimeException e) {
+            // the earlier test's screens are gone
+        }
+        ShadowToast.reset();
+    }
+
+    private static boolean inFlight() {
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            if (!t.getKey().getName().equals("xutils-http")) continue;
+            for (StackTraceElement e : t.getValue()) {
+                if (e.getClassName().startsWith("com.lidroid.xutils")) return true;
+            }
+        }
+        return false;
     }
 
     /** Calls the stand-in directly (as any client of the backend would) and returns the body. */
