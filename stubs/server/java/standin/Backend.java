@@ -41,7 +41,7 @@ final class Backend {
 
     /** A work: type "2" MV, "3" single, "4" album. */
     static final class Work {
-        String id, type, authId, name, descrption, imageUrl, contentUrl, category, pubDate;
+        String id, type, authId, name, performer, descrption, imageUrl, contentUrl, category, pubDate;
         int duration, readCount, shareCount;
         boolean isTop;
         List<String> zans = new ArrayList<>(), favs = new ArrayList<>();
@@ -229,6 +229,7 @@ final class Backend {
         m.put("type", w.type);
         m.put("title", w.name);
         m.put("name", w.name);
+        m.put("performer", w.performer);
         m.put("authId", w.authId);
         m.put("authName", a == null ? "" : a.artistName);
         m.put("nickName", a == null ? "" : a.artistName);

@@ -13,7 +13,8 @@ import java.util.function.Predicate;
 /**
  * The stand-in backend's routes for home lists, a work's pages, comments, search, delete, share: the
  * record-time setting, ads, pinned works, video/audio tags, the four home lists, one work, its
- * comments, the search, deleting an own work, recording a share, the html5 pages and the media files.
+ * comments (a reply that @s someone makes an @ message), the search, deleting an own work, recording a
+ * share, the html5 pages, the ads' pages and the media files.
  */
 final class MediaRoutes {
     /** A comment on a work. */
@@ -75,6 +76,7 @@ final class MediaRoutes {
         b.route("/mv/detail.dhtm", this::page);
         b.route("/sound/detail.dhtm", this::page);
         b.route("/simplealbums/simpleView.dhtm", this::page);
+        for (Ad ad : seed.ads) b.route(java.net.URI.create(ad.linkUrl).getPath(), q -> html("<h1>" + ad.title + "</h1>", ad.title));
     }
 
     /** A list's caller is anyone; an id the server does not know is refused. */
@@ -140,6 +142,20 @@ final class MediaRoutes {
         c.title = q.p("title");
         c.pubDateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         comments.add(c);
+        if ("true".equals(q.p("isAtMessage")) && b.userById(q.p("atUserId")) != null) {
+            // an @ message for the author of the comment replied to; atUserId is who wrote it
+            PeopleRoutes.Message m = new PeopleRoutes.Message();
+            m.kind = "at";
+            m.id = b.newId();
+            m.type = w.type;
+            m.refId = w.id;
+            m.title = w.name;
+            m.content = c.content;
+            m.publishTime = c.pubDateTime;
+            m.atUserId = c.authorId;
+            m.receiverId = q.p("atUserId");
+            b.seed.messages.add(0, m);
+        }
         return Backend.ok(null);
     }
 
@@ -156,8 +172,12 @@ final class MediaRoutes {
     /** The html5 page of a work: its title and description. */
     private Object page(StandInServer.Req q) {
         Backend.Work w = b.workById(q.p("id"));
-        String body = w == null ? "<p>作品不存在</p>" : "<h1>" + w.name + "</h1><p>" + w.descrption + "</p>";
-        return new Backend.Blob(("<html><head><meta charset=\"utf-8\"><title>作品详情</title></head><body>" + body
+        return html(w == null ? "<p>作品不存在</p>" : "<h1>" + w.name + "</h1><p>" + w.descrption + "</p>", "作品详情");
+    }
+
+    /** A plain html page. */
+    private static Backend.Blob html(String body, String title) {
+        return new Backend.Blob(("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>" + body
                 + "</body></html>").getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
     }
 

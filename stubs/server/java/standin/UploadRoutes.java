@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The stand-in backend's routes for album templates, media file uploads and the new works they make. */
+/** The stand-in backend's routes for album templates, media file uploads and reposts, and the new works they make. */
 final class UploadRoutes {
     /** Where uploaded media files are served back. */
     static final String MEDIA_HOST = "http://media.musicapp.example/media/";
@@ -36,6 +36,7 @@ final class UploadRoutes {
         b.route("/api/audio/upload.do", this::audioWork);
         b.route("/api/video/upload.json", this::videoWork);
         b.route("/video/upload.json", this::videoFile);
+        b.route("/api/video/upload.do", this::reprint);
     }
 
     /** The page a template opens in AblumTempPreviewActivity: the app uploads an image for it through "daci". */
@@ -101,12 +102,21 @@ final class UploadRoutes {
         return Backend.ok(null);
     }
 
+    /** A video reposted by its URL (NetWorkReprintActivity): the URL is the work's media. */
+    private Object reprint(StandInServer.Req q) {
+        if (b.userById(q.p("userId")) == null || q.p("videoUrl") == null || q.p("videoUrl").isEmpty()) return Backend.fail("10009");
+        Backend.Work w = work(q, "2", q.p("videoUrl"));
+        b.works.add(w);
+        return Backend.ok(w.id);
+    }
+
     private Backend.Work work(StandInServer.Req q, String type, String contentUrl) {
         Backend.Work w = new Backend.Work();
         w.id = b.newId();
         w.type = type;
         w.authId = q.p("userId");
         w.name = q.p("name");
+        w.performer = q.p("performer");
         w.descrption = q.p("description");
         w.imageUrl = q.p("image");
         w.category = q.p("category");

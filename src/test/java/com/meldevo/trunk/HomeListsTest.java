@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.TextView;
 import com.meldevo.loadmore.view.ScrollOverListView;
@@ -31,10 +32,13 @@ import com.meldevo.trunk.fragment.MediaFouceFragment;
 import com.meldevo.trunk.fragment.MediaMvFragment;
 import com.meldevo.trunk.fragment.MediaSinglesFragment;
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import java.net.URL;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,13 +113,31 @@ public class HomeListsTest {
         View header = mv.getView().findViewById(R.id.line_ad);
         waitUntil(() -> header.getVisibility() == View.VISIBLE);
         assertEquals("新年音乐季", ((TextView) header.findViewById(R.id.title)).getText().toString());
-        ViewPager slides = (ViewPager) ((ViewGroup) header.findViewById(R.id.infinite_anim_circle)).getChildAt(0);
-        slides.getChildAt(0).performClick();
-        Intent web = shadowOf(a).getNextStartedActivity();
-        assertEquals(WebInfoActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://www.musicapp.example/activity/1.dhtm?userId=1&os=android", web.getStringExtra("url"));
         waitUntil(() -> AppHelper.context().getMAX_INTERVAL_TIME() == 120);
         assertEquals(5, AppHelper.context().getMIN_INTERVAL_TIME());
+    }
+
+    @Test
+    public void eachAdOpensItsOwnPage() throws Exception {
+        session("1");
+        HomeActivity a = home();
+        View header = tab(a, MediaMvFragment.class).getView().findViewById(R.id.line_ad);
+        waitUntil(() -> header.getVisibility() == View.VISIBLE);
+        ViewPager slides = (ViewPager) ((ViewGroup) header.findViewById(R.id.infinite_anim_circle)).getChildAt(0);
+        String[][] ads = {{"http://www.musicapp.example/activity/1.dhtm?userId=1&os=android", "新年音乐季"},
+                {"http://www.musicapp.example/activity/2.dhtm?from=app&userId=1&os=android", "原创征集"}};
+        for (int i = 0; i < ads.length; i++) {
+            slides.getChildAt(i).performClick();
+            Intent web = shadowOf(a).getNextStartedActivity();
+            assertEquals(ads[i][0], web.getStringExtra("url"));
+            WebInfoActivity w = Robolectric.buildActivity(WebInfoActivity.class, web).setup().get();
+            WebView wv = w.findViewById(R.id.webview);
+            // as the web view does: load the page, hand its title to the chrome client
+            Matcher title = Pattern.compile("<title>(.*)</title>").matcher(call(new URL(shadowOf(wv).getLastLoadedUrl()).getFile(), null));
+            assertTrue(title.find());
+            shadowOf(wv).getWebChromeClient().onReceivedTitle(wv, title.group(1));
+            assertEquals(ads[i][1], ((TextView) w.findViewById(R.id.topbar_title)).getText().toString());
+        }
     }
 
     @Test
@@ -153,20 +175,45 @@ public class HomeListsTest {
         assertEquals("没有更多了", footer(fouce.getLv()).getFooterButton().getText().toString());
     }
 
-    @Test
-    public void categoryChipFiltersTheMvList() {
-        session("1");
-        MediaMvFragment mv = tab(home(), MediaMvFragment.class);
-        waitUntil(() -> rows(mv).size() == 6);
+    static TextView chip(MediaMvFragment mv, int position) {
         RecyclerView chips = mv.getView().findViewById(R.id.recyclerView);
         waitUntil(() -> chips.getAdapter().getItemCount() == 3);
         chips.measure(0, 0);
         chips.layout(0, 0, 1000, 100);
-        TextView piano = chips.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tex);
+        return chips.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tex);
+    }
+
+    @Test
+    public void categoryChipFiltersTheMvListAndBackToAllPagesOn() throws Exception {
+        session("1");
+        call("/api/video/upload.do", "userId=2&name=新曲&videoUrl=http://media.musicapp.example/media/102.mp4&category=2");
+        MediaMvFragment mv = tab(home(), MediaMvFragment.class);
+        waitUntil(() -> rows(mv).size() == 6);
+        TextView piano = chip(mv, 2);
         assertEquals("钢琴", piano.getText().toString());
         ((View) piano.getParent()).performClick();
         // the pinned work stays on top of every category
-        expectRows(mv, "夏夜鼓点", "四手联弹", "月光钢琴曲");
+        expectRows(mv, "夏夜鼓点", "新曲", "四手联弹", "月光钢琴曲");
+        assertEquals("没有更多了", footer(mv.getLv()).getFooterButton().getText().toString());
+        ((View) chip(mv, 0).getParent()).performClick();
+        expectRows(mv, "夏夜鼓点", "新曲", "街头演出", "四手联弹", "排练现场", "吉他弹唱");
+        footer(mv.getLv()).performClick();
+        expectRows(mv, "夏夜鼓点", "新曲", "街头演出", "四手联弹", "排练现场", "吉他弹唱", "月光钢琴曲");
+    }
+
+    @Test
+    public void userInfoChangeReloadsTheListWithPagingOn() throws Exception {
+        session("1");
+        call("/api/video/upload.do", "userId=2&name=新曲&videoUrl=http://media.musicapp.example/media/102.mp4&category=2");
+        HomeActivity a = home();
+        MediaMvFragment mv = tab(a, MediaMvFragment.class);
+        waitUntil(() -> rows(mv).size() == 6);
+        footer(mv.getLv()).performClick();
+        waitUntil(() -> rows(mv).size() == 7);
+        assertEquals("没有更多了", footer(mv.getLv()).getFooterButton().getText().toString());
+        a.sendBroadcast(new Intent("com.meldevo.trunk.broadcast.userinfochange")); // as PersonCenterActivity does
+        expectRows(mv, "夏夜鼓点", "新曲", "街头演出", "四手联弹", "排练现场", "吉他弹唱");
+        assertEquals("点击加载更多", footer(mv.getLv()).getFooterButton().getText().toString());
     }
 
     @Test

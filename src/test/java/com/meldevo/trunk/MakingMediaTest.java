@@ -338,10 +338,30 @@ public class MakingMediaTest {
     }
 
     @Test
-    public void reprintScreenOpensWhenStartedDirectly() {
+    public void repostByUrlBecomesTheUsersWork() throws Exception {
+        session("1");
         // nothing in the app starts it
         com.meldevo.trunk.activity.NetWorkReprintActivity a =
                 Robolectric.buildActivity(com.meldevo.trunk.activity.NetWorkReprintActivity.class).setup().get();
-        assertEquals("粘贴作品网址并发布", ((TextView) a.findViewById(R.id.topbar_title)).getText().toString());
+        assertEquals("粘贴作品网址并发布", text(a, R.id.topbar_title));
+        type(a, R.id.network_mediaurl, "http://media.musicapp.example/media/103.mp4");
+        type(a, R.id.network_author, "阿三乐队");
+        type(a, R.id.network_style, "民谣");
+        type(a, R.id.network_language, "国语");
+        type(a, R.id.network_medianame, "转来的弹唱");
+        type(a, R.id.network_mediadesc, "好听");
+        // the cover, picked from the gallery into the file the app names
+        click(a, R.id.network_mediaimg);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.checkimg_gallery).performClick();
+        Intent pick = next(a);
+        file(new File(((android.net.Uri) pick.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 300);
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("filePath", ""));
+        click(a, R.id.network_commit);
+        waitUntil(() -> "转载成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONArray works = myWorks("1", "2");
+        JSONObject work = works.getJSONObject(works.length() - 1);
+        assertEquals("转来的弹唱", work.getString("title"));
+        assertEquals("阿三乐队", work.getString("performer"));
+        assertEquals("http://media.musicapp.example/media/103.mp4", work.getString("contentUrl"));
     }
 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.meldevo.trunk.activity.HomeActivity;
 import com.meldevo.trunk.activity.LoginActivity;
 import com.meldevo.trunk.activity.MediaInfoActivity;
+import com.meldevo.trunk.activity.PrivateLetterActivity;
 import com.meldevo.trunk.adapter.MediaMvAdapter;
 import com.meldevo.trunk.fragment.MediaSinglesFragment;
 import com.meldevo.trunk.model.MusicInfo;
@@ -141,6 +142,31 @@ public class MediaInfoTest {
         a.findViewById(R.id.pub).performClick();
         waitUntil(() -> comments(lv).size() == 4 && comments(lv).get(0).equals("@琴声:谢谢"));
         assertTrue(call("/api/comment/list.json?refId=201&currentPage=1&pageSize=5", null).contains("@琴声:谢谢"));
+    }
+
+    @Test
+    public void replyToACommentIsAnAtMessageThatOpensTheWork() throws Exception {
+        call("/api/comment/create.do", "authorId=1&refId=201&title=鼓的节奏&content=多练习"); // 小鼓手's comment
+        session("2");
+        MediaInfoActivity a = open(0);
+        ListView lv = a.findViewById(R.id.lv);
+        waitUntil(() -> comments(lv).size() == 3);
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        ((EditText) a.findViewById(R.id.edit)).append("谢谢");
+        a.findViewById(R.id.pub).performClick();
+        waitUntil(() -> comments(lv).get(0).equals("@小鼓手:谢谢"));
+        // 小鼓手's @ tab lists the reply, and the row opens the work
+        session("1");
+        PrivateLetterActivity p = Robolectric.buildActivity(PrivateLetterActivity.class).setup().get();
+        p.findViewById(R.id.tab_f2).performClick();
+        ListView at = MessagesSettingsTest.tabShowing(p, "琴声在鼓的节奏评论中@了你");
+        assertEquals("@小鼓手:谢谢", text(at.getChildAt(0), R.id.info));
+        at.performItemClick(at.getChildAt(0), 0, 0);
+        Intent next = shadowOf(p).getNextStartedActivity();
+        assertEquals(MediaInfoActivity.class.getName(), next.getComponent().getClassName());
+        waitUntil(() -> MessagesSettingsTest.holds("atuser", "", "\"read\":true"));
+        MediaInfoActivity w = Robolectric.buildActivity(MediaInfoActivity.class, next).setup().get();
+        waitUntil(() -> "鼓的节奏".equals(text(w, R.id.title)));
     }
 
     @Test

@@ -23,7 +23,6 @@ import android.widget.TextView;
 import com.meldevo.trunk.activity.AgreementActivity;
 import com.meldevo.trunk.activity.FeedBackActivity;
 import com.meldevo.trunk.activity.HomeActivity;
-import com.meldevo.trunk.activity.MediaInfoActivity;
 import com.meldevo.trunk.activity.PersonCenterActivity;
 import com.meldevo.trunk.activity.PhotoWallActivity;
 import com.meldevo.trunk.activity.PrivateLetterActivity;
@@ -55,7 +54,7 @@ public class MessagesSettingsTest {
     }
 
     /** The list of the letter tab page that shows the given text. */
-    private static ListView tabShowing(PrivateLetterActivity a, String text) {
+    static ListView tabShowing(PrivateLetterActivity a, String text) {
         ListView[] found = new ListView[1];
         waitUntil(() -> {
             relayout(a);
@@ -69,7 +68,7 @@ public class MessagesSettingsTest {
         return found[0];
     }
 
-    private static boolean holds(String kind, String form, String text) {
+    static boolean holds(String kind, String form, String text) {
         try {
             return messages(kind, form).toString().contains(text);
         } catch (Exception e) {
@@ -116,20 +115,6 @@ public class MessagesSettingsTest {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-    }
-
-    @Test
-    public void atMessageOpensTheWork() throws Exception {
-        PrivateLetterActivity a = Robolectric.buildActivity(PrivateLetterActivity.class).setup().get();
-        a.findViewById(R.id.tab_f2).performClick();
-        ListView lv = tabShowing(a, "琴声在夏夜鼓点评论中@了你");
-        lv.performItemClick(lv.getChildAt(0), 0, 0);
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(MediaInfoActivity.class.getName(), next.getComponent().getClassName());
-        waitUntil(() -> holds("atuser", "", "\"read\":true"));
-        // the work's page loads the work the message names
-        MediaInfoActivity w = Robolectric.buildActivity(MediaInfoActivity.class, next).setup().get();
-        waitUntil(() -> "夏夜鼓点".equals(text(w, R.id.title)));
     }
 
     @Test

@@ -416,9 +416,9 @@ public class MediaInfoActivity extends BaseActivity implements View.OnClickListe
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				 isAtMsg = true;
 				 
 				 mEditComment.setText("");
+				 isAtMsg = true;
 				 // The reply prefix has the form @name:, and mAtId takes the author of the tapped
 				 // comment.
 				 mEditComment.append("@"+adapter.getItemList().get(position).artistName+":");

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.meldevo.trunk.AppHelper;
 import com.meldevo.trunk.BaseActivity;
 import com.meldevo.trunk.R;
 import com.meldevo.trunk.adapter.ForumCateAdapter;
@@ -184,12 +185,12 @@ public class NetWorkReprintActivity extends BaseActivity implements
 		if (xutils != null) {
 			RequestParams params = new RequestParams();
 			params.addBodyParameter("performer",
-					"lalala");
+					ch_author);
 			params.addBodyParameter("language", ch_language);
 			params.addBodyParameter("style", ch_style);
 			params.addBodyParameter("name", ch_name);
 			params.addBodyParameter("image", imgname);
-			params.addBodyParameter("userId", "131313");
+			params.addBodyParameter("userId", AppHelper.context().getUsrId());
 			params.addBodyParameter("videoUrl", meidaurl);
 			params.addBodyParameter("md5Hash", "reprint");
 			params.addBodyParameter("fileId", "zhuanzai");

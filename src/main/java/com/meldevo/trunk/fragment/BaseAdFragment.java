@@ -179,6 +179,7 @@ public abstract class BaseAdFragment extends Fragment implements
 					obj.put("select", categoryId);
 					categoryAdapter.notifyDataSetChanged();
 					pagenum = 1;
+					lv.setHasMore(true);
 					loadTopData(categoryId);
 
 				} catch (JSONException e) {
@@ -515,6 +516,7 @@ public abstract class BaseAdFragment extends Fragment implements
 		public void onReceive(Context context, Intent intent) {
 			if (intent.getAction().equals("com.meldevo.trunk.broadcast.userinfochange")) {
 				pagenum = 1;
+				lv.setHasMore(true);
 				loadTopData(categoryId);
 			}
 		}
