@@ -4,8 +4,8 @@
 usage (from the project root, after one build so that target/aar and target/apklib exist):
     python3 tools/r2public.py
 public.xml pins each R.java entry whose resource the build holds (src/main/res, the AARs' and the
-apklib's res) to its R.java id; every R.java id is declared in ids.xml and pinned. Styleables are not
-resources and are skipped. aapt fails on a public entry that has no resource, hence the filter.
+apklib's res) to its R.java id; each R.java id that the code or a layout uses is declared in ids.xml
+and pinned, and so are the ids that aapt makes of attrs' enum and flag values. Styleables are not resources and are skipped. aapt fails on a public entry that has no resource, hence the filter.
 """
 import glob, os, re, sys
 from xml.etree import ElementTree
@@ -32,9 +32,24 @@ for res in RES_DIRS:
                 tag = el.tag if el.tag != "item" else el.get("type")
                 if tag in VALUE_TAGS:
                     held.add((VALUE_TAGS[tag], name.replace(".", "_")))
+                if el.tag in ("enum", "flag"):  # aapt makes an id of each
+                    held.add(("id", name))
                 if el.tag == "declare-styleable":
                     for a in el.findall("attr"):
                         held.add(("attr", a.get("name").split(":")[-1]))
+
+# ids that the code (R.id.x) or a layout (@id/x, @+id/x) uses; only those are declared and pinned
+used_ids = set()
+for path in glob.glob("src/main/java/**/*.java", recursive=True) + glob.glob("stubs/**/*.java", recursive=True) \
+        + glob.glob("target/apklib/**/*.java", recursive=True):
+    used_ids |= set(re.findall(r"R\.id\.(\w+)", open(path, encoding="utf-8", errors="replace").read()))
+for res in RES_DIRS:
+    for path in glob.glob(os.path.join(res, "*", "*.xml")):
+        if os.path.basename(path) not in ("ids.xml", "public.xml"):
+            used_ids |= set(re.findall(r"@\+?id/(\w+)", open(path, encoding="utf-8", errors="replace").read()))
+
+def pinned(cls, name):
+    return (cls, name) in held or cls == "id" and name in used_ids
 
 by_key, by_id, styles = {}, {}, {}
 for path in R_FILES:
@@ -67,17 +82,17 @@ with open(f"{out}/public.xml", "w", encoding="utf-8") as f:
     f.write('<?xml version="1.0" encoding="utf-8"?>\n<!-- written by tools/r2public.py: pins res to the ids of R.java -->\n<resources>\n')
     for ident in sorted(by_id):
         cls, name = by_id[ident]
-        if cls != "id" and (cls, name) not in held:
+        if not pinned(cls, name):
             continue
         if cls == "style":
             name = real_style.get(name, name)
         f.write(f'    <public type="{cls}" name={quoteattr(name)} id="{ident:#010x}" />\n')
     f.write("</resources>\n")
 with open(f"{out}/ids.xml", "w", encoding="utf-8") as f:
-    f.write('<?xml version="1.0" encoding="utf-8"?>\n<!-- written by tools/r2public.py: every pinned id is declared here -->\n<resources>\n')
+    f.write('<?xml version="1.0" encoding="utf-8"?>\n<!-- written by tools/r2public.py: each id that the code or a layout uses is declared here -->\n<resources>\n')
     for ident in sorted(by_id):
         cls, name = by_id[ident]
-        if cls == "id":
+        if cls == "id" and name in used_ids:
             f.write(f'    <item type="id" name={quoteattr(name)} />\n')
     f.write("</resources>\n")
-print(f"{sum(1 for k in by_key if k[0] == 'id' or k in held)} pinned of {len(by_key)} R entries")
+print(f"{sum(1 for k in by_key if pinned(*k))} pinned of {len(by_key)} R entries")

@@ -63,10 +63,10 @@ final class Backend {
         List<PeopleRoutes.Message> messages = new ArrayList<>();
         List<TopicRoutes.Topic> topics = new ArrayList<>();
         List<TopicRoutes.Cate> topicTags = new ArrayList<>();
-        List<TopicRoutes.Ad> topicAds = new ArrayList<>();
+        List<MediaRoutes.Ad> topicAds = new ArrayList<>();
         String audioTime;
         List<MediaRoutes.Ad> ads = new ArrayList<>();
-        List<MediaRoutes.Tag> videoTags = new ArrayList<>(), audioTags = new ArrayList<>();
+        List<TopicRoutes.Cate> videoTags = new ArrayList<>(), audioTags = new ArrayList<>();
         List<MediaRoutes.Comment> comments = new ArrayList<>();
     }
 
@@ -192,6 +192,11 @@ final class Backend {
         m.put("code", errCode);
         m.put("data", null);
         return m;
+    }
+
+    /** The time now, as the app's dates read. */
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     }
 
     String newId() {

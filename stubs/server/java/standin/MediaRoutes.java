@@ -1,10 +1,8 @@
 package standin;
 
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,12 +21,9 @@ final class MediaRoutes {
         int type;
     }
 
+    /** An ad of the home lists or of the topics tab, as HomePageAdBean reads it. */
     static final class Ad {
         String imageUrl, linkUrl, title;
-    }
-
-    static final class Tag {
-        String tagId, tagName, shortCut;
     }
 
     private final Backend b;
@@ -140,7 +135,7 @@ final class MediaRoutes {
         c.authorId = q.p("authorId");
         c.content = q.p("content");
         c.title = q.p("title");
-        c.pubDateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        c.pubDateTime = Backend.now();
         comments.add(c);
         if ("true".equals(q.p("isAtMessage")) && b.userById(q.p("atUserId")) != null) {
             // an @ message for the author of the comment replied to; atUserId is who wrote it

@@ -1,9 +1,7 @@
 package standin;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -92,7 +90,7 @@ final class PeopleRoutes {
             m.senderId = q.p("senderId");
             m.receiverId = q.p("receiverId");
             m.content = q.p("content");
-            m.publishTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            m.publishTime = Backend.now();
             messages.add(0, m);
             return Backend.ok(null);
         });

@@ -1,9 +1,7 @@
 package standin;
 
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,23 +16,17 @@ final class TopicRoutes {
         List<String> favs = new ArrayList<>();
     }
 
-    /** A topic category, as TopicCateBean.TopCate reads it. */
+    /** A topic category or a video/audio tag, as TopicCateBean.TopCate reads it. */
     static final class Cate {
         String tagId, tagName, shortCut;
-    }
-
-    /** An ad of the topics tab (/api/vertisment/list.json?type=2), as HomePageAdBean reads it. */
-    static final class Ad {
-        String imageUrl, linkUrl, title;
     }
 
     private final Backend b;
     /** Newest first. */
     final List<Topic> topics;
     final List<Cate> cates;
-    final List<Ad> ads;
-    /** Reports of any content type: "reportUserId>contentType>contentId>text". */
-    final List<String> reports = new ArrayList<>();
+    /** The topics tab's ads (/api/vertisment/list.json?type=2). */
+    final List<MediaRoutes.Ad> ads;
 
     TopicRoutes(Backend b, Backend.Seed seed) {
         this.b = b;
@@ -42,7 +34,7 @@ final class TopicRoutes {
         cates = seed.topicTags;
         ads = seed.topicAds;
         b.route("/api/tag/topic.json", q -> Backend.ok(cates));
-        b.route("/api/vertisment/list.json", q -> Backend.ok("2".equals(q.p("type")) ? ads : new ArrayList<Ad>()));
+        b.route("/api/vertisment/list.json", q -> Backend.ok("2".equals(q.p("type")) ? ads : new ArrayList<MediaRoutes.Ad>()));
         // pinned content: type "1" is the topics tab's; other types go to the works' handler registered before
         Function<StandInServer.Req, Object> works = b.handler("/api/topContent/topList.do");
         b.route("/api/topContent/topList.do", q -> "1".equals(q.p("type")) ? pinned()
@@ -123,7 +115,7 @@ final class TopicRoutes {
         t.content = q.p("content");
         t.image = q.p("image") == null ? "" : q.p("image");
         t.category = q.p("category");
-        t.pubDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        t.pubDate = Backend.now();
         topics.add(0, t);
         return Backend.ok(t.topicId);
     }
@@ -138,7 +130,6 @@ final class TopicRoutes {
 
     private Object report(StandInServer.Req q) {
         if (b.userById(q.p("reportUserId")) == null || isEmpty(q.p("contentId"))) return Backend.fail("10007");
-        reports.add(q.p("reportUserId") + ">" + q.p("reportContentType") + ">" + q.p("contentId") + ">" + q.p("reportContent"));
         return Backend.ok(null);
     }
 

@@ -1,9 +1,7 @@
 package standin;
 
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -121,7 +119,7 @@ final class UploadRoutes {
         w.imageUrl = q.p("image");
         w.category = q.p("category");
         w.contentUrl = contentUrl;
-        w.pubDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        w.pubDate = Backend.now();
         return w;
     }
 }

@@ -27,7 +27,6 @@ import cn.lightsky.infiniteindicator.slideview.BaseSliderView;
 public class InfiniteIndicatorLayout extends FrameLayout {
 
     public enum IndicatorPosition {
-        Center_Bottom(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM),
         Right_Bottom(Gravity.RIGHT | Gravity.BOTTOM);
 
         final int gravity;
@@ -100,7 +99,7 @@ public class InfiniteIndicatorLayout extends FrameLayout {
         int pad = dp(8);
         mDots.setPadding(pad, pad, pad, pad);
         addView(mDots, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
-                IndicatorPosition.Center_Bottom.gravity));
+                IndicatorPosition.Right_Bottom.gravity));
     }
 
     public void addSlider(BaseSliderView slider) {
@@ -146,13 +145,14 @@ public class InfiniteIndicatorLayout extends FrameLayout {
         mHandler.removeCallbacks(mScrollTask);
     }
 
+    @SuppressWarnings("deprecation")
     private void selectDot(int position) {
         int count = mDots.getChildCount();
         for (int i = 0; i < count; i++) {
             GradientDrawable shape = new GradientDrawable();
             shape.setShape(GradientDrawable.OVAL);
             shape.setColor(i == position % count ? 0xFFFFFFFF : 0x80FFFFFF);
-            mDots.getChildAt(i).setBackground(shape);
+            mDots.getChildAt(i).setBackgroundDrawable(shape);
         }
     }
 

@@ -335,6 +335,11 @@ public class MakingMediaTest {
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing()); // the progress dialog
         assertFalse(a.isFinishing());
         assertEquals(0, myWorks("77", "3").length());
+        // a refused video says so and closes its dialog too
+        File video = file(new File(AppHelper.context().getCacheDir(), "v.mp4"), 5000);
+        publish(new Intent().putExtra("choosefiles", video.getAbsolutePath()).putExtra("from", "video"), "无主之影");
+        waitUntil(() -> "上传视频失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test

@@ -21,12 +21,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import com.meldevo.trunk.activity.HistoryWatchActivity;
+import com.meldevo.trunk.activity.HomeActivity;
+import com.meldevo.trunk.activity.MediaInfoActivity;
 import com.meldevo.trunk.activity.PersonCenterActivity;
 import com.meldevo.trunk.activity.PersonOtherCenterActivity;
 import com.meldevo.trunk.activity.PersonalCollectActivity;
 import com.meldevo.trunk.activity.PersonalFansActivity;
 import com.meldevo.trunk.activity.PersonalFouceActivity;
 import com.meldevo.trunk.activity.PersonalWorksActivity;
+import com.meldevo.trunk.fragment.MediaSinglesFragment;
 import com.meldevo.trunk.fragment.PersonalFansFragment;
 import com.meldevo.trunk.fragment.PersonalFouceFragment;
 import com.meldevo.trunk.fragment.PersonalFouceMediaFragment;
@@ -35,7 +38,6 @@ import com.meldevo.trunk.fragment.PersonalOtherMvFragment;
 import com.meldevo.trunk.fragment.PersonalOtherSinglesFragment;
 import com.meldevo.trunk.model.MusicInfo;
 import com.meldevo.trunk.service.ServiceManager;
-import com.meldevo.trunk.util.UserActionUtils;
 import java.util.Arrays;
 import java.util.List;
 import org.json.JSONArray;
@@ -151,10 +153,14 @@ public class PeopleListsTest {
 
     @Test
     public void historyPlaysAndClears() throws Exception {
-        String page = call("/api/opus/pageShow.json", "mediaType=3&userId=1&myUserId=1&currentPage=1&pageSize=5");
-        MusicInfo single = UserActionUtils.ParseMusicListJson(page, 1, "3").get(0);
-        AppHelper.context().setHistoryMedia(single, "history.singles");
-        AppHelper.context().setHistoryMedia(single, "history.singles"); // watched twice: still one row
+        // 鼓的节奏 opened twice from the home list: still one history row
+        HomeActivity home = HomeListsTest.home();
+        MediaSinglesFragment list = HomeListsTest.tab(home, MediaSinglesFragment.class);
+        waitUntil(() -> list.getAdapter().getCount() == 3);
+        for (int i = 0; i < 2; i++) {
+            list.getAdapter().getView(0, null, list.getLv()).performClick();
+            Robolectric.buildActivity(MediaInfoActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        }
         List<?>[] handed = new List<?>[1];
         int[] played = {-1};
         AppHelper.mServiceManager = new ServiceManager(RuntimeEnvironment.getApplication()) {

@@ -1,5 +1,6 @@
 package com.meldevo.trunk;
 
+import static com.meldevo.trunk.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -36,11 +37,6 @@ public class RegisterTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.server();
-    }
-
-    private static void toast(String text) {
-        TestSupport.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
     }
 
     /** Step 1 as the user does it: request the code, type the one the SMS brought; returns the next screen's intent. */

@@ -90,6 +90,12 @@ public final class TestSupport {
         fail("timed out waiting for the app");
     }
 
+    /** Waits for the toast with the text, then clears it so that the next wait sees only a new one. */
+    public static void toast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
     public static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }

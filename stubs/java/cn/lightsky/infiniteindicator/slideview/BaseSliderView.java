@@ -9,9 +9,10 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
- * Stand-in for the banner library's slide: holds the image url, scale type, click listener, the
- * error image and a Bundle for the caller's extras; getView() builds the slide's View, an ImageView
- * loaded through Universal Image Loader that reports clicks to the listener.
+ * Stand-in for the banner library's slide: holds the image url, click listener, the error image and a
+ * Bundle for the caller's extras; getView() builds the slide's View, a center-cropped ImageView loaded
+ * through Universal Image Loader that reports clicks to the listener. The callers always crop to the
+ * centre and show the error image.
  */
 public abstract class BaseSliderView {
 
@@ -26,9 +27,7 @@ public abstract class BaseSliderView {
     protected final Context mContext;
     private final Bundle mBundle = new Bundle();
     private String mUrl;
-    private ScaleType mScaleType;
     private OnSliderClickListener mListener;
-    private boolean mShowErrorView;
     private int mErrorRes;
 
     protected BaseSliderView(Context context) {
@@ -45,7 +44,6 @@ public abstract class BaseSliderView {
     }
 
     public BaseSliderView setScaleType(ScaleType type) {
-        mScaleType = type;
         return this;
     }
 
@@ -55,7 +53,6 @@ public abstract class BaseSliderView {
     }
 
     public void isShowErrorView(boolean show) {
-        mShowErrorView = show;
     }
 
     public void showImageResForError(int resId) {
@@ -74,12 +71,10 @@ public abstract class BaseSliderView {
                 }
             }
         });
-        target.setScaleType(mScaleType == ScaleType.CenterCrop ? ImageView.ScaleType.CENTER_CROP
-                : ImageView.ScaleType.FIT_XY);
-        int errorRes = mShowErrorView ? mErrorRes : 0;
+        target.setScaleType(ImageView.ScaleType.CENTER_CROP);
         DisplayImageOptions options = new DisplayImageOptions.Builder()
-                .showImageOnFail(errorRes)
-                .showImageForEmptyUri(errorRes)
+                .showImageOnFail(mErrorRes)
+                .showImageForEmptyUri(mErrorRes)
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .build();

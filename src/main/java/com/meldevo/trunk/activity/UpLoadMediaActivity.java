@@ -213,7 +213,6 @@ public class UpLoadMediaActivity extends BaseActivity  implements View.OnClickLi
 	private void UpLoadVideo(String id, String videoUrl) {
 		if (filelength < 100 || TextUtils.isEmpty(videofileMD5)) {
 			CommentUitls.showToast(context,"接收文件出错,请重试");
-			dialog.dismiss();
 		}else{
 			xutils = SingleUtils.getXutils();
 			if (xutils != null) {
@@ -238,7 +237,6 @@ public class UpLoadMediaActivity extends BaseActivity  implements View.OnClickLi
 					public void onSuccess(ResponseInfo<String> responseInfo) {
 						if (responseInfo.result.equals("")) {
 							CommentUitls.showToast(context, "服务器无返回数据");
-							dialog.dismiss();
 						}else{
 							Log.d("upload video", "服务器返回数据===" + responseInfo.result);
 							tvprogress.setText("100%");
@@ -323,7 +321,6 @@ public class UpLoadMediaActivity extends BaseActivity  implements View.OnClickLi
 						Log.d("upload video", "第三步返回的数据===" + responseInfo.result);
 					}else{
 						CommentUitls.showToast(context, "上传失败");
-						dialog.dismiss();
 					}
 				}
 			}
@@ -389,15 +386,16 @@ public class UpLoadMediaActivity extends BaseActivity  implements View.OnClickLi
 				public void onSuccess(ResponseInfo<String> responseInfo) {
 					Gson gson = new Gson();
 					UploadImgBean imgBean = gson.fromJson(responseInfo.result, UploadImgBean.class);
-					if (imgBean != null && imgBean.result.equals("success")) {
+					if (imgBean != null) {
+						if (imgBean.result.equals("success")) {
 							if (lastname.equals("mp4")) {
 								UploadVideoInfo(imgBean.data.get(0));
 							}else{
 								UpLoadAudio(imgBean.data.get(0));
 							}
+						}
 					}else{
 						CommentUitls.showToast(context, "服务器君无反馈~。~");
-						dialog.dismiss();
 					}
 				}
 			});
@@ -516,7 +514,6 @@ public class UpLoadMediaActivity extends BaseActivity  implements View.OnClickLi
 					 Intent intent=new Intent(context, SelectMediaActivity.class);
 					 intent.putExtra("type", "video");
 					 startActivity(intent);
-					 finish();
 				}else{
 					finish();
 				}

@@ -11,7 +11,8 @@ import com.meldevo.trunk.bean.TopicCateBean;
 import java.util.List;
 
 /**
- * 分类选择列表: 每行显示分类名. The caller reads the choice in its onItemClick by position.
+ * The category picker's list: each row shows a category's name. The caller reads the choice in its
+ * onItemClick by position.
  */
 public class ForumCateAdapter extends ListAdapter<TopicCateBean.TopCate> {
 

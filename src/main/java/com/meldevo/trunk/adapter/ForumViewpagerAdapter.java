@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.meldevo.trunk.common.Constants;
 
 /**
- * 论坛顶部轮播: one image page per Constants.symall_pager_banners entry.
+ * The forum's top banner: one image page per Constants.symall_pager_banners entry.
  */
 public class ForumViewpagerAdapter extends PagerAdapter {
 	private Context mContext;

@@ -7,7 +7,7 @@ import com.meldevo.trunk.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
- * 关注动态: MV, singles and albums of followed users mixed in one list. All rows share one layout
+ * The follow feed: MV, singles and albums of followed users mixed in one list. All rows share one layout
  * (MediaAdapter reuses recycled rows as they are); only singles ("3") show the inline player, the
  * others open their page on a row tap.
  */

@@ -14,9 +14,9 @@ import com.meldevo.trunk.util.ViewUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
- * 单曲列表: 行内播放. The play icon hands the whole list to the service and plays the row; the
- * play-state broadcast (setPlayState) and the progress timer (setmCurPlayProgress/Time) redraw the
- * playing row.
+ * The singles list, played in the row: the play icon hands the whole list to the service and plays
+ * the row; the play-state broadcast (setPlayState) and the progress timer (setmCurPlayProgress/Time)
+ * redraw the playing row.
  */
 public class MediaSinglesAdapter extends MediaAdapter {
 	protected DisplayImageOptions options_img;
@@ -95,7 +95,7 @@ public class MediaSinglesAdapter extends MediaAdapter {
 				AppHelper.showToast("无效文件!");
 				return;
 			}
-			// 整个列表交给播放服务, position 才能对上 play 的索引; the same row again toggles pause.
+			// The whole list goes to the service so that position is play's index; the same row again toggles pause.
 			mServiceManager.refreshMusicList(getItemList());
 			mServiceManager.play(position);
 			pd = ViewUtils.showProgressBar(mContext);

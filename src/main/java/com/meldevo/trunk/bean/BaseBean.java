@@ -1,7 +1,7 @@
 package com.meldevo.trunk.bean;
 
 /**
- * 接口返回的通用格式: result, errCode 和 data. Subclasses fix the type of data.
+ * The common shape of an answer: result, errCode and data. Subclasses fix the type of data.
  */
 public class BaseBean<T> {
 

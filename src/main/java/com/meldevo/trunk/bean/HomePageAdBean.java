@@ -3,7 +3,7 @@ package com.meldevo.trunk.bean;
 import java.util.List;
 
 /**
- * 广告列表: the same class is the envelope (result, errCode, data) and each ad in data.
+ * The ad list: the same class is the envelope (result, errCode, data) and each ad in data.
  */
 public class HomePageAdBean extends BaseBean<List<HomePageAdBean>> {
 

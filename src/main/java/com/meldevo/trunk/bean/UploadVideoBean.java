@@ -1,7 +1,7 @@
 package com.meldevo.trunk.bean;
 
 /**
- * 视频信息提交返回: the new video's id and the url its file is uploaded for.
+ * The answer to the video details: the new video's id and the url its file is uploaded for.
  */
 public class UploadVideoBean {
 

@@ -1,9 +1,6 @@
 package com.meldevo.trunk.util;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
 import android.util.Log;
 
 import com.meldevo.trunk.AppHelper;
@@ -19,24 +16,6 @@ import com.umeng.socialize.controller.UMSocialService;
 
 // 友盟分享：设置分享内容、打开分享面板，分享完成后记录到服务器
 public class UmengShareUtils {
-
-	// 记录分享的结果：1成功，0失败
-	private Handler mHandler = new Handler(Looper.getMainLooper()) {
-		@Override
-		public void handleMessage(Message msg) {
-			super.handleMessage(msg);
-			switch (msg.what) {
-			case 0:
-				AppHelper.showToast("阿，分享失败啦~");
-				break;
-			case 1:
-				AppHelper.showToast("分享成功啦~");
-				break;
-			default:
-				break;
-			}
-		}
-	};
 
 	/**
 	 * 分享作品
@@ -57,41 +36,35 @@ public class UmengShareUtils {
 		controller.setShareImage(imageUrl);
 		controller.openShare(context, new UMSocialService.ShareListener() {
 
+			// 分享完成后提交到服务器
 			@Override
 			public void onComplete() {
-				shareCreate(content, type, resourceId);
-			}
-		});
-	}
-
-	/**
-	 * 分享完成后提交到服务器
-	 */
-	private void shareCreate(String content, String type, String resourceId) {
-		HttpUtils xUtil = SingleUtils.getXutils();
-		if (xUtil == null) {
-			return;
-		}
-		RequestParams params = new RequestParams();
-		params.addBodyParameter("content", content);
-		params.addBodyParameter("type", type);
-		params.addBodyParameter("userId", AppHelper.context().getUsrId());
-		params.addBodyParameter("resourceId", resourceId);
-		xUtil.send(HttpRequest.HttpMethod.POST, IConstants.URL_MEDIA_SHARE, params, new RequestCallBack<String>() {
-
-			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				mHandler.sendEmptyMessage(0);
-			}
-
-			@Override
-			public void onSuccess(ResponseInfo<String> responseInfo) {
-				Log.v("zxw", responseInfo.result);
-				if (CommentUitls.isJsonSuccess(responseInfo.result)) {
-					mHandler.sendEmptyMessage(1);
-				} else {
-					mHandler.sendEmptyMessage(0);
+				HttpUtils xUtil = SingleUtils.getXutils();
+				if (xUtil == null) {
+					return;
 				}
+				RequestParams params = new RequestParams();
+				params.addBodyParameter("content", content);
+				params.addBodyParameter("type", type);
+				params.addBodyParameter("userId", AppHelper.context().getUsrId());
+				params.addBodyParameter("resourceId", resourceId);
+				xUtil.send(HttpRequest.HttpMethod.POST, IConstants.URL_MEDIA_SHARE, params, new RequestCallBack<String>() {
+
+					@Override
+					public void onFailure(HttpException arg0, String arg1) {
+						AppHelper.showToast("阿，分享失败啦~");
+					}
+
+					@Override
+					public void onSuccess(ResponseInfo<String> responseInfo) {
+						Log.v("zxw", responseInfo.result);
+						if (CommentUitls.isJsonSuccess(responseInfo.result)) {
+							AppHelper.showToast("分享成功啦~");
+						} else {
+							AppHelper.showToast("阿，分享失败啦~");
+						}
+					}
+				});
 			}
 		});
 	}

@@ -39,7 +39,7 @@ public class CircleImageView extends ImageView {
 		if (getDrawable() == null || getWidth() == 0 || getHeight() == 0) {
 			return;
 		}
-		int sc = canvas.saveLayer(0, 0, getWidth(), getHeight(), null);
+		int sc = canvas.saveLayer(0, 0, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
 		super.onDraw(canvas);
 		canvas.drawPath(mMask, mMaskPaint);
 		canvas.restoreToCount(sc);
