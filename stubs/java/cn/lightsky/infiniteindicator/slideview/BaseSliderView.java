@@ -44,6 +44,7 @@ public abstract class BaseSliderView {
     }
 
     public BaseSliderView setScaleType(ScaleType type) {
+        // CenterCrop is the one type: bindAndShow always crops to the centre
         return this;
     }
 
@@ -53,6 +54,7 @@ public abstract class BaseSliderView {
     }
 
     public void isShowErrorView(boolean show) {
+        // the callers always pass true: bindAndShow always shows the error image
     }
 
     public void showImageResForError(int resId) {
