@@ -109,9 +109,10 @@ public class MakingMediaTest {
     private static UpLoadMediaActivity publish(Intent upload, String name) throws Exception {
         ActivityController<UpLoadMediaActivity> c = Robolectric.buildActivity(UpLoadMediaActivity.class, upload).setup();
         UpLoadMediaActivity a = c.get();
-        waitUntil(() -> {
+        waitUntil(() -> { // the latest dialog may still be an earlier upload's progress dialog
             click(a, R.id.uploadedit_category);
-            return ShadowAlertDialog.getLatestAlertDialog() != null;
+            return ShadowAlertDialog.getLatestAlertDialog() != null
+                    && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.cate_listview) != null;
         });
         ListView cates = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.cate_listview);
         cates.performItemClick(null, 0, 0);
