@@ -170,8 +170,8 @@ final class MediaRoutes {
         return html(w == null ? "<p>作品不存在</p>" : "<h1>" + w.name + "</h1><p>" + w.descrption + "</p>", "作品详情");
     }
 
-    /** A plain html page. */
-    private static Backend.Blob html(String body, String title) {
+    /** A plain html page (the topics' and templates' pages too). */
+    static Backend.Blob html(String body, String title) {
         return new Backend.Blob(("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>" + body
                 + "</body></html>").getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
     }

@@ -1,6 +1,5 @@
 package standin;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -37,8 +36,7 @@ final class TopicRoutes {
         b.route("/api/vertisment/list.json", q -> Backend.ok("2".equals(q.p("type")) ? ads : new ArrayList<MediaRoutes.Ad>()));
         // pinned content: type "1" is the topics tab's; other types go to the works' handler registered before
         Function<StandInServer.Req, Object> works = b.handler("/api/topContent/topList.do");
-        b.route("/api/topContent/topList.do", q -> "1".equals(q.p("type")) ? pinned()
-                : works == null ? null : works.apply(q));
+        b.route("/api/topContent/topList.do", q -> "1".equals(q.p("type")) ? pinned() : works.apply(q));
         b.route("/api/topic/list.json", this::list);
         b.route("/api/topic/favouriteList.json", this::favourites);
         b.route("/api/topic/create.do", this::create);
@@ -138,15 +136,13 @@ final class TopicRoutes {
         Topic t = byId(q.p("id"));
         if (t == null) return null;
         Backend.User a = b.userById(t.userId);
-        StringBuilder h = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
-                .append(esc(t.title)).append("</title></head><body><h1>").append(esc(t.title)).append("</h1><p>")
+        StringBuilder h = new StringBuilder("<h1>").append(esc(t.title)).append("</h1><p>")
                 .append(a == null ? "" : esc(a.artistName)).append(" ").append(t.pubDate).append("</p><p>")
                 .append(esc(t.content)).append("</p>");
         for (String key : t.image.split(",")) {
             if (!key.isEmpty()) h.append("<img src=\"/img/show/1/0/0/").append(esc(key)).append("\">");
         }
-        return new Backend.Blob(h.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8),
-                "text/html; charset=utf-8");
+        return MediaRoutes.html(h.toString(), esc(t.title));
     }
 
     private static boolean isEmpty(String s) {

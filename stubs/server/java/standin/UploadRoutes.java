@@ -1,6 +1,5 @@
 package standin;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -42,11 +41,10 @@ final class UploadRoutes {
         Template t = null;
         for (Template x : b.templates) if (x.id.equals(q.p("id"))) t = x;
         if (t == null) return null;
-        String html = "<html><head><meta charset=\"utf-8\"><title>" + t.name + "</title></head><body><h3>" + t.name
+        return MediaRoutes.html("<h3>" + t.name
                 + "</h3><img id=\"img\" width=\"300\"><p><button onclick=\"daci.H5UploadImg('H5UploadImgCallBack')\">"
                 + "上传图片</button></p><script>function H5UploadImgCallBack(n){document.getElementById('img').src="
-                + "'http://img8.musicapp.example/img/show/1/300/300/'+n;}</script></body></html>";
-        return new Backend.Blob(html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+                + "'http://img8.musicapp.example/img/show/1/300/300/'+n;}</script>", t.name);
     }
 
     /** Stores the file part under a new key and serves it at MEDIA_HOST + path; null when the md5 does not match. */
