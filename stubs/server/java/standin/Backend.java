@@ -109,6 +109,7 @@ final class Backend {
         routes.put("/api/user/login.json", this::login);
         routes.put("/api/sms/code.json", q -> sendCode(q.p("mobile"), false));
         routes.put("/api/sms/resetPassword.json", q -> sendCode(q.p("mobile"), true));
+        routes.put("/api/user/verifyCode.json", q -> codeMatches(q) ? ok(null) : fail("10003"));
         routes.put("/api/user/registeNew.json", this::register);
         routes.put("/api/user/resetPwd.json", this::resetPassword);
         routes.put("/api/tag/instrument.json", q -> ok(instruments));
@@ -272,10 +273,6 @@ final class Backend {
         return from >= all.size() ? new ArrayList<T>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize)));
     }
 
-    static String md5(String s) {
-        return md5(s.getBytes(StandardCharsets.UTF_8));
-    }
-
     static String md5(byte[] bytes) {
         try {
             StringBuilder sb = new StringBuilder();
@@ -325,7 +322,7 @@ final class Backend {
         return ok(d);
     }
 
-    /** The SMS gateway stand-in: a random code, kept per mobile and logged; its md5 goes back. */
+    /** The SMS gateway stand-in: a random code, kept per mobile and logged; nothing of it goes back. */
     private Object sendCode(String mobile, boolean forReset) {
         if (mobile == null || mobile.isEmpty()) return fail("10002");
         boolean known = userByMobile(mobile) != null;
@@ -334,7 +331,7 @@ final class Backend {
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(mobile, code);
         System.out.println("[stand-in sms] to " + mobile + ": " + code);
-        return ok(md5(code));
+        return ok(null);
     }
 
     private boolean codeMatches(StandInServer.Req q) {

@@ -10,11 +10,13 @@ import java.util.List;
 /**
  * Stand-in for the location service's client. The device here is a setting: start() posts to the main
  * looper one BDLocation per registered listener, whose city is the system property
- * "standin.location.city" (unset: a null city, as a failed fix). The options are ignored.
+ * "standin.location.city" (unset: a null city, as a failed fix), unless stop() or unRegisterLocationListener
+ * came first. The options are ignored.
  */
 public class LocationClient {
 
     private final List<BDLocationListener> mListeners = new ArrayList<BDLocationListener>();
+    private boolean mStarted;
 
     public LocationClient(Context context) {
     }
@@ -23,19 +25,30 @@ public class LocationClient {
         mListeners.add(listener);
     }
 
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        mListeners.remove(listener);
+    }
+
     public void setLocOption(LocationClientOption option) {
     }
 
     public void start() {
         final BDLocation location = new BDLocation(System.getProperty("standin.location.city"));
-        final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>(mListeners);
+        mStarted = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                for (BDLocationListener listener : listeners) {
+                if (!mStarted) {
+                    return;
+                }
+                for (BDLocationListener listener : new ArrayList<BDLocationListener>(mListeners)) {
                     listener.onReceiveLocation(location);
                 }
             }
         });
+    }
+
+    public void stop() {
+        mStarted = false;
     }
 }

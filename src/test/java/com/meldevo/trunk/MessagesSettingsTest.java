@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -117,6 +118,35 @@ public class MessagesSettingsTest {
         }
     }
 
+    private static void clearAll(PrivateLetterActivity a) {
+        a.findViewById(R.id.topbar_rela_rightbtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+    }
+
+    @Test
+    public void clearingShowsWhatIsLeftAndARefusalSaysSo() throws Exception {
+        for (int i = 1; i <= 5; i++) {
+            TestSupport.call("/api/privatemessage/reply.json", "senderId=2&receiverId=1&content=第" + i + "封");
+        }
+        PrivateLetterActivity a = Robolectric.buildActivity(PrivateLetterActivity.class).setup().get();
+        a.findViewById(R.id.tab_f3).performClick();
+        ListView lv = tabShowing(a, "第5封");
+        assertEquals(5, lv.getAdapter().getCount());
+        // the first page is cleared; the sixth letter is still on the server, and on the screen
+        clearAll(a);
+        waitUntil(() -> lv.getAdapter().getCount() == 1);
+        assertEquals(1, messages("private", "receiverId=1").length());
+        assertEquals(lv, tabShowing(a, "你好，一起合奏吗？"));
+
+        // cleared to the end: the server refuses to clear an empty list, the screen says so and stays usable
+        clearAll(a);
+        View nodata = ((View) lv.getParent()).findViewById(R.id.layout_nodata);
+        waitUntil(() -> nodata.getVisibility() == View.VISIBLE);
+        clearAll(a);
+        waitToast(a.getString(R.string.network_err));
+        assertTrue(lv.isEnabled());
+    }
+
     @Test
     public void replyReachesTheOtherUsersLetters() throws Exception {
         PrivateLetterActivity a = Robolectric.buildActivity(PrivateLetterActivity.class).setup().get();
@@ -155,6 +185,13 @@ public class MessagesSettingsTest {
 
         s.findViewById(R.id.tv1).performClick();
         waitUntil(() -> "关注：0".equals(text(c, R.id.num_fouce)));
+        assertTrue(server("/api/userConfig/get.do", "userId=1").getJSONArray("data").getJSONObject(0).getBoolean("value"));
+
+        // hidden again, then every setting reset: shown on the server, the profile and the button
+        s.findViewById(R.id.tv1).performClick();
+        waitUntil(() -> "关注：----".equals(text(c, R.id.num_fouce)));
+        s.findViewById(R.id.tv4).performClick();
+        waitUntil(() -> "关注：0".equals(text(c, R.id.num_fouce)) && "隐藏我的关注信息".equals(text(s, R.id.tv1)));
         assertTrue(server("/api/userConfig/get.do", "userId=1").getJSONArray("data").getJSONObject(0).getBoolean("value"));
     }
 

@@ -39,6 +39,7 @@ public class PasswordResetTest {
         toast("验证码错误,请重新输入!");
         TestSupport.type(f, R.id.password, TestSupport.sms("13800000003"));
         f.findViewById(R.id.sure).performClick();
+        TestSupport.waitUntil(() -> shadowOf(f).peekNextStartedActivity() != null);
         Intent next = shadowOf(f).getNextStartedActivity();
         assertEquals(ResetPassWordActivity.class.getName(), next.getComponent().getClassName());
 

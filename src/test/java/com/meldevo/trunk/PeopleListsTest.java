@@ -12,8 +12,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -29,6 +32,7 @@ import com.meldevo.trunk.activity.PersonalCollectActivity;
 import com.meldevo.trunk.activity.PersonalFansActivity;
 import com.meldevo.trunk.activity.PersonalFouceActivity;
 import com.meldevo.trunk.activity.PersonalWorksActivity;
+import com.meldevo.trunk.common.CommentUitls;
 import com.meldevo.trunk.fragment.MediaSinglesFragment;
 import com.meldevo.trunk.fragment.PersonalFansFragment;
 import com.meldevo.trunk.fragment.PersonalFouceFragment;
@@ -38,6 +42,8 @@ import com.meldevo.trunk.fragment.PersonalOtherMvFragment;
 import com.meldevo.trunk.fragment.PersonalOtherSinglesFragment;
 import com.meldevo.trunk.model.MusicInfo;
 import com.meldevo.trunk.service.ServiceManager;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import org.json.JSONArray;
@@ -47,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +68,18 @@ public class PeopleListsTest {
 
     private static JSONArray list(String path, String form) throws Exception {
         return server(path, form).getJSONArray("data");
+    }
+
+    /** Ends a pull on a pull-to-refresh view, down or up (from the end), and waits until the screen has its answer. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static void pull(View v, boolean up) throws Exception {
+        PullToRefreshBase p = (PullToRefreshBase) v;
+        Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+        f.setAccessible(true);
+        PullToRefreshBase.OnRefreshListener2 l = (PullToRefreshBase.OnRefreshListener2) f.get(p);
+        p.setRefreshing(false);
+        if (up) l.onPullUpToRefresh(p); else l.onPullDownToRefresh(p);
+        waitUntil(() -> !p.isRefreshing());
     }
 
     @Test
@@ -88,6 +107,56 @@ public class PeopleListsTest {
         d.findViewById(R.id.send).performClick();
         PersonCenterTest.waitToast("成功");
         assertEquals("周末一起排练", list("/api/privatemessage/pageShow.json", "receiverId=2").getJSONObject(0).getString("content"));
+    }
+
+    @Test
+    public void tabsOpenedBeforeTheirFirstPageLoadItOnceAndFitItsRows() throws Exception {
+        for (int i = 0; i < 4; i++) {
+            call("/api/video/upload.do", "userId=2&videoUrl=http://media.musicapp.example/media/r" + i + ".mp4&name=转载" + i);
+        }
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PersonOtherCenterActivity.class).putExtra("userId", "2");
+        ActivityController<PersonOtherCenterActivity> c = Robolectric.buildActivity(PersonOtherCenterActivity.class, i);
+        PersonOtherCenterActivity a = c.get();
+        // the tabs are switched before any page has arrived: the taps are queued ahead of the answers
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (int tab : new int[] {R.id.tab_singles, R.id.tab_mv, R.id.tab_singles}) a.findViewById(tab).performClick();
+        });
+        c.setup();
+        ViewPager pager = (ViewPager) a.findViewById(R.id.viewpager);
+        waitUntil(() -> shown(pager).containsAll(Arrays.asList("雨天", "转载2")));
+        ListView singles = null, mv = null;
+        for (int n = 0; n < pager.getChildCount(); n++) {
+            ListView lv = (ListView) pager.getChildAt(n).findViewById(R.id.lv);
+            if (shown(lv).contains("雨天")) singles = lv;
+            if (shown(lv).contains("转载2")) mv = lv;
+        }
+        // the tab on screen is as high as its rows
+        assertEquals(CommentUitls.getListViewHeightBasedOnChildren(singles), pager.getLayoutParams().height);
+
+        // page 1 of the MVs counted once: pulling up brings page 2
+        a.findViewById(R.id.tab_mv).performClick();
+        assertEquals(5, mv.getAdapter().getCount());
+        pull(a.findViewById(R.id.forum_scrollview), true);
+        assertEquals(6, mv.getAdapter().getCount());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aPullUpAfterAnEmptyRefreshRepeatsNoRow() throws Exception {
+        Object[][] lists = {{PersonalFansActivity.class, "userId=2&followId=1"}, {PersonalFouceActivity.class, "userId=1&followId=2"}};
+        for (Object[] c : lists) {
+            String pair = (String) c[1];
+            call("/api/relation/follow.do", pair);
+            Activity a = Robolectric.buildActivity((Class<? extends Activity>) c[0], new Intent().putExtra("userId", "1")).setup().get();
+            ListView lv = (ListView) a.findViewById(R.id.listView);
+            waitUntil(() -> lv.getAdapter().getCount() == 1);
+            // meanwhile the follow is undone and made again: the refresh finds no one, the row stays
+            call("/api/relation/cancelFollow.do", pair);
+            pull(a.findViewById(R.id.forum_scrollview), false);
+            call("/api/relation/follow.do", pair);
+            pull(a.findViewById(R.id.forum_scrollview), true);
+            assertEquals(1, lv.getAdapter().getCount());
+        }
     }
 
     @Test
@@ -132,6 +201,23 @@ public class PeopleListsTest {
         assertEquals(Arrays.asList("吉他阿三", "取消关注"), shown(lv));
         assertEquals("3", list("/api/relation/getFollows.do", "userId=1").getJSONObject(0).getString("followId"));
         assertEquals("关注：1", text(c, R.id.num_fouce));
+    }
+
+    @Test
+    public void twoUnfollowsTappedBeforeTheFirstReplyEachDropTheirOwnRow() throws Exception {
+        call("/api/relation/follow.do", "userId=1&followId=2");
+        call("/api/relation/follow.do", "userId=1&followId=3");
+        PersonalFouceActivity a = Robolectric.buildActivity(PersonalFouceActivity.class, new Intent().putExtra("userId", "1")).setup().get();
+        ListView lv = (ListView) a.findViewById(R.id.listView);
+        waitUntil(() -> lv.getAdapter().getCount() == 2);
+        relayout(a);
+        lv.getChildAt(0).findViewById(R.id.detele).performClick();
+        // the first reply is back, not yet handled, when the second row is tapped
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) Thread.sleep(20);
+        lv.getChildAt(1).findViewById(R.id.detele).performClick();
+        waitUntil(() -> lv.getAdapter().getCount() == 0);
+        assertEquals(0, list("/api/relation/getFollows.do", "userId=1").length());
     }
 
     @Test

@@ -31,6 +31,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -163,6 +164,24 @@ public class PersonCenterTest {
         lv.performItemClick(null, 1, 1);
         waitUntil(() -> "钢琴".equals(text(a, R.id.good)));
         assertEquals("钢琴", user("1").getString("instrument"));
+    }
+
+    @Test
+    public void noInstrumentsOnTheServerLeaveNoSpinner() throws Exception {
+        // a backend whose instrument list is still empty: the stand-in started from a seed without one
+        JSONObject seed = new JSONObject(new String(Files.readAllBytes(new File(System.getProperty("standin.seed")).toPath()), "UTF-8"));
+        File empty = File.createTempFile("seed", ".json");
+        Files.write(empty.toPath(), seed.put("instruments", new JSONArray()).toString().getBytes("UTF-8"));
+        String given = System.setProperty("standin.seed", empty.getPath());
+        try {
+            TestSupport.call("/standin/reset", null);
+        } finally {
+            System.setProperty("standin.seed", given);
+        }
+        PersonCenterActivity a = open();
+        a.findViewById(R.id.line_good).performClick();
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !spinner.isShowing());
     }
 
     @Test

@@ -98,6 +98,7 @@ public class PhotoPickTest {
         TestSupport.waitUntil(() -> "验证码发送成功,请查收!".equals(ShadowToast.getTextOfLatestToast()));
         TestSupport.type(main, R.id.password, TestSupport.sms("13900000016"));
         main.findViewById(R.id.submit).performClick();
+        TestSupport.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         ActivityController<RegisterCompleteActivity> rc = Robolectric.buildActivity(RegisterCompleteActivity.class,
                 next(main, RegisterCompleteActivity.class)).setup();
         RegisterCompleteActivity c = rc.get();

@@ -20,11 +20,14 @@ import com.meldevo.trunk.activity.RegisterInterestActivity;
 import com.meldevo.trunk.activity.RegisterMainActivity;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +50,7 @@ public class RegisterTest {
         toast(SENT);
         TestSupport.type(a, R.id.password, TestSupport.sms(mobile));
         a.findViewById(R.id.submit).performClick();
+        TestSupport.waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(RegisterCompleteActivity.class.getName(), next.getComponent().getClassName());
         return next;
@@ -70,6 +74,11 @@ public class RegisterTest {
             toast(c[1]);
         }
         TestSupport.type(a, R.id.password, "1234567");
+        a.findViewById(R.id.submit).performClick();
+        toast("验证码错误,请重新输入!");
+        // the code the SMS brought, but the number changed since: the server checks the pair
+        TestSupport.type(a, R.id.username, "13900000009");
+        TestSupport.type(a, R.id.password, TestSupport.sms("13900000008"));
         a.findViewById(R.id.submit).performClick();
         toast("验证码错误,请重新输入!");
         assertEquals(null, shadowOf(a).getNextStartedActivity());
@@ -141,6 +150,16 @@ public class RegisterTest {
         assertEquals(id, AppHelper.context().getUsrId());
         assertEquals("新鼓手|女|苏州|钢琴", AppHelper.get("userNick", null) + "|" + AppHelper.get("userSex", null) + "|"
                 + AppHelper.get("userPlace", null) + "|" + AppHelper.get("userGoodAt", null));
+    }
+
+    @Test
+    public void eachPickedPhotoClosesItsOwnSpinner() throws Exception {
+        ActivityController<RegisterCompleteActivity> c = Robolectric.buildActivity(RegisterCompleteActivity.class).setup();
+        // what the photo picker hands back when two photos were ticked
+        c.newIntent(new Intent().putExtra("code", 100).putStringArrayListExtra("paths",
+                new ArrayList<>(Arrays.asList(PersonCenterTest.image().getPath(), PersonCenterTest.image().getPath()))));
+        assertEquals(2, ShadowDialog.getShownDialogs().stream().distinct().count());
+        TestSupport.waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test

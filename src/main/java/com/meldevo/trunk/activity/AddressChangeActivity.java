@@ -131,6 +131,13 @@ public class AddressChangeActivity extends BaseActivity implements View.OnClickL
         this.mLocationClient.setLocOption(option);
     }
 
+    @Override // android.app.Activity
+    protected void onDestroy() {
+        this.mLocationClient.unRegisterLocationListener(this.mMyLocationListener);
+        this.mLocationClient.stop();
+        super.onDestroy();
+    }
+
     private String getAlpha(String str) {
         String sortKey;
         if (str == null) {

@@ -159,6 +159,8 @@ public class AddressLocationActivity extends BaseActivity implements
 							cityAdapter.setItems(areaBean.data);
 							listview1.setAdapter(cityAdapter);
 							listview1.setVisibility(View.VISIBLE);
+						}else{
+							listview1.setVisibility(View.GONE);
 						}
 					}else{
 						CommentUitls.showToast(mContext, getResources().getString(R.string.generic_server_down));

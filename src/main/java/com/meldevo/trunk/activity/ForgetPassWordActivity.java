@@ -14,10 +14,10 @@ import android.widget.TextView;
 import com.meldevo.trunk.AppHelper;
 import com.meldevo.trunk.BaseActivity;
 import com.meldevo.trunk.R;
-import com.meldevo.trunk.common.CommentUitls;
 import com.meldevo.trunk.common.IConstants;
 import com.meldevo.trunk.util.SingleUtils;
 import com.meldevo.trunk.util.StringUtil;
+import com.meldevo.trunk.util.UserActionUtils;
 import com.meldevo.trunk.widget.CustomEditText;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -37,7 +37,6 @@ public class ForgetPassWordActivity extends BaseActivity implements
 	TextView mBtnSubmit;
 	TextView mBtnGetCode;
 	Context mContext;
-	String mStrCode = "";
 	Handler mHandler;
 	int recLen = 60;
 
@@ -69,7 +68,6 @@ public class ForgetPassWordActivity extends BaseActivity implements
 	// 获取手机短信验证码
 	private void getSecurityCode(String phoneNum) {
 		et_securityCode.setText("");
-		mStrCode = "";
 		if (StringUtil.isBlank(phoneNum))
 			mHandler.sendEmptyMessage(-1);
 		else if (!AppHelper.isMobileNO(phoneNum))
@@ -99,7 +97,6 @@ public class ForgetPassWordActivity extends BaseActivity implements
 										ob = new JSONObject(result.result);
 										if (ob.getString("result").equals(
 												"success")) {
-											mStrCode = ob.getString("data");
 											mBtnGetCode.setEnabled(false);
 											CountDown();
 											mHandler.sendEmptyMessage(-5);
@@ -160,19 +157,8 @@ public class ForgetPassWordActivity extends BaseActivity implements
 						.trim())) {
 			mHandler.sendEmptyMessage(-1);
 		} else {
-			if (!CommentUitls.md5(
-					et_securityCode.getText().toString().trim()).equals(
-					mStrCode)) {
-				mHandler.sendEmptyMessage(-2);
-			} else {
-				startActivity(new Intent(getApplicationContext(),
-						ResetPassWordActivity.class)
-						.putExtra("code",
-								et_securityCode.getText().toString().trim())
-						.putExtra("mobile",
-								et_userName.getText().toString().trim()));
-
-			}
+			UserActionUtils.userActionCheckCode(et_userName.getText().toString().trim(),
+					et_securityCode.getText().toString().trim(), mHandler);
 		}
 	}
 

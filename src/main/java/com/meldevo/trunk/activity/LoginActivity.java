@@ -235,6 +235,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                     object = new JSONObject(arg0.result);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    mHandler.sendEmptyMessage(-1);
+                                    return;
                                 }
                                 LoginBean bean = gson.fromJson(arg0.result, LoginBean.class);
                                 if(bean != null && bean.result != null && bean.result.equals("success")){// 登陆成功

@@ -572,6 +572,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
 					
 					 @Override
 					 public void onSuccess(ResponseInfo<String> arg0) {
+					 pd.dismiss();
 					 if (CommentUitls.isJsonSuccess(arg0.result)) {
 						 Gson gson = new Gson();
 						 InstrumentCategoryBean categoryBean = gson.fromJson(arg0.result,
@@ -580,7 +581,6 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
 							 if(categoryBean.data.size()>0)
 							 {
 								 showDialogGoodAt(categoryBean.data);
-								 pd.dismiss();
 							 }
 							
 						}

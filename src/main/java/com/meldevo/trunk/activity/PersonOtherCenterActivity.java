@@ -213,10 +213,9 @@ public class PersonOtherCenterActivity extends BaseFragmentActivity implements
 					@Override
 					public void onPullDownToRefresh(
 							PullToRefreshBase<ScrollView> refreshView) {
-						// Pull-down restarts the current tab at page 1. The "down" mode makes the
-						// result replace the list instead of appending to it.
-						pageNums[currentItem] = 1;
-						loadData(currentItem, pageNums[currentItem], "down");
+						// Pull-down asks for page 1. The "down" mode makes the result replace the
+						// list instead of appending to it, and only then restarts the page counter.
+						loadData(currentItem, 1, "down");
 					}
 
 					@Override
@@ -407,6 +406,9 @@ public class PersonOtherCenterActivity extends BaseFragmentActivity implements
 
 		HttpUtils xUtil = SingleUtils.getXutils();
 		if (xUtil != null) {
+			// Marked as soon as asked for, so onPageSelected does not ask for it again while
+			// the answer is on its way.
+			isLoaded[position] = true;
 			RequestParams param = new RequestParams();
 			param.addBodyParameter("currentPage", String.valueOf(num));
 			// Five items per page. Page n covers items 5(n-1)+1 to 5n, so page 3 holds items 11 to
@@ -438,6 +440,10 @@ public class PersonOtherCenterActivity extends BaseFragmentActivity implements
 						@Override
 						public void onFailure(HttpException arg0, String arg1) {
 							Log.v("zxw", "shibai");
+							// No page has arrived for this tab yet: onPageSelected tries it again.
+							if (pageNums[position] == 1) {
+								isLoaded[position] = false;
+							}
 							forum_scollview.onRefreshComplete();
 							mHandler.sendEmptyMessage(-1);
 
@@ -446,9 +452,6 @@ public class PersonOtherCenterActivity extends BaseFragmentActivity implements
 						@Override
 						public void onSuccess(ResponseInfo<String> arg0) {
 							Log.v("zxw", arg0.result);
-							// The tab is marked loaded on any successful HTTP response, even when
-							// the JSON reports failure. onPageSelected then will not reload it.
-							isLoaded[position] = true;
 							if (CommentUitls.isJsonSuccess(arg0.result)) {
 								List<MusicInfo> list = null;
 								switch (position) {
@@ -473,6 +476,7 @@ public class PersonOtherCenterActivity extends BaseFragmentActivity implements
 								if (list != null && list.size() > 0) {
 									if (freshmode.equals("down")) {
 										adapters[position].setItems(list);
+										pageNums[position] = 1;
 									} else {
 										adapters[position].addItems(list);
 									}
@@ -496,10 +500,9 @@ public class PersonOtherCenterActivity extends BaseFragmentActivity implements
 								} else {
 									heights[position] = 500;
 								}
-								// Only tab 0, the one shown first, is resized on arrival. The
-								// other tabs apply their stored height when onPageSelected
-								// switches to them.
-								if (position == 0) {
+								// Only the tab on screen is resized on arrival. The other tabs
+								// apply their stored height when onPageSelected switches to them.
+								if (position == currentItem) {
 									ViewGroup.LayoutParams params = mTabViewPager
 											.getLayoutParams();
 									if (heights[position] == 0) {
@@ -634,8 +637,7 @@ public class PersonOtherCenterActivity extends BaseFragmentActivity implements
 			currentItem = position;
 			setTabSelection(position);
 
-			// Loads a tab only if no response has arrived for it yet. A request still in flight
-			// from initTab can therefore be sent a second time.
+			// Loads a tab only if no request has been sent for it yet, or the first one failed.
 			if (!isLoaded[position]) {
 				loadData(position, pageNums[position], "down");
 			}

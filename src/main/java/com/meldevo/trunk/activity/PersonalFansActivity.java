@@ -106,9 +106,8 @@ public class PersonalFansActivity extends BaseActivity implements
 					@Override
 					public void onPullDownToRefresh(
 							PullToRefreshBase<ScrollView> refreshView) {
-						// Reset before the request, so a successful refresh leaves pagenum at 2,
-						// ready for the next pull-up.
-						pagenum = 1;
+						// pagenum goes back to 1 only when page 1 arrives, so a failed or empty
+						// refresh keeps it in step with the rows still shown.
 						loadData(1, "down");
 					}
 
@@ -182,6 +181,7 @@ public class PersonalFansActivity extends BaseActivity implements
 						if (fanBean.data != null && fanBean.data.size() > 0) {
 							if (freshmode.equals("down")) {
 								adapter.setItems(fanBean.data);
+								pagenum = 1;
 							} else {
 								adapter.addItems(fanBean.data);
 							}

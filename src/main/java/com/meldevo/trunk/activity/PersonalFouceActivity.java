@@ -104,8 +104,8 @@ public class PersonalFouceActivity extends BaseActivity implements
 					@Override
 					public void onPullDownToRefresh(
 							PullToRefreshBase<ScrollView> refreshView) {
-						// Reset before the request, so a successful refresh leaves pagenum at 2.
-						pagenum = 1;
+						// pagenum goes back to 1 only when page 1 arrives, so a failed or empty
+						// refresh keeps it in step with the rows still shown.
 						loadData(1, "down");
 					}
 
@@ -181,6 +181,7 @@ public class PersonalFouceActivity extends BaseActivity implements
 	 							// 1 is set.
 	 							adapter.clearItems();
 	 							adapter.setItems(fouceBean.data);
+	 							pagenum = 1;
 	 						} else {
 	 							adapter.addItems(fouceBean.data);
 	 						}
@@ -293,10 +294,11 @@ public class PersonalFouceActivity extends BaseActivity implements
 	}
 	
 	/**
-	 * Unfollows the user at position, and on what 1 drops that row. The followId is read when the
-	 * call starts, and position is used again when the reply arrives.
+	 * Unfollows the user at position, and on what 1 drops that row. The row is taken when the call
+	 * starts, so a reply that arrives after other rows moved still drops its own.
 	 */
 	private void cancelFouce(final int position) {
+		final PersonFouceBean.FouceItem item = adapter.getItemList().get(position);
 		Handler mHanderlAttention = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
@@ -309,7 +311,7 @@ public class PersonalFouceActivity extends BaseActivity implements
 					AppHelper.showToast("取消关注成功~");
 					// Removal shifts the later rows up by one, and notifyDataSetChanged rebinds
 					// them to their new positions.
-					adapter.getItemList().remove(position);
+					adapter.getItemList().remove(item);
 					adapter.notifyDataSetChanged();
 					sendBroadCast();
 					break;
@@ -317,7 +319,7 @@ public class PersonalFouceActivity extends BaseActivity implements
 			}
 		};
 		UserActionUtils.userActionAttentionCancel(AppHelper.context()
-				.getUsrId(), adapter.getItemList().get(position).followId,
+				.getUsrId(), item.followId,
 				mHanderlAttention);
 	}
 

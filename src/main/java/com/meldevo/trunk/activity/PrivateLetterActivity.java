@@ -123,6 +123,9 @@ public class PrivateLetterActivity extends BaseActivity implements
 							adapters[msg.arg1].clearItems();
 							adapters[msg.arg1].notifyDataSetChanged();
 						}
+						// 只删除了已加载的消息，从第一页重新加载，显示服务器上还剩下的
+						pageNums[msg.arg1] = 1;
+						loadData(msg.arg1,1,"down");
 					}
 					break;
 				default:
@@ -212,7 +215,6 @@ public class PrivateLetterActivity extends BaseActivity implements
 			@Override
 			public void onPullDownToRefresh(
 					PullToRefreshBase<ScrollView> refreshView) {
-				pageNums[i] = 1;
 				loadData(i,1,"down");
 			}
 			@Override
@@ -357,6 +359,7 @@ public class PrivateLetterActivity extends BaseActivity implements
 								if (letterBean.data != null &&letterBean.data.size() > 0) {
 									if(freshmode.equals("down")){
 										adapters[tabId].setItems(letterBean.data);	
+										pageNums[tabId] = 1;
 									}else{							
 										adapters[tabId].addItems(letterBean.data);
 									}
@@ -485,6 +488,10 @@ public class PrivateLetterActivity extends BaseActivity implements
 								msg.arg1 = tabId;
 								msg.arg2 = position;
 								msg.sendToTarget();
+							}else{
+								Message msg = mHandler.obtainMessage(-1);
+								msg.arg1 = tabId;
+								msg.sendToTarget();
 							}
 						}				
 					});
@@ -596,6 +603,8 @@ public class PrivateLetterActivity extends BaseActivity implements
 			if (data.senderHeadImage != null && data.senderHeadImage.length() != 0) {
 				String url = "http://img3.sample-app.example/img/show" + CommentUitls.getImgRandomParm(1, 200, 200)+ data.senderHeadImage;
 				imageLoader.displayImage(url,holder.headImg, options);
+			}else{
+				holder.headImg.setImageResource(R.drawable.default_headimg_big);
 			}
 	      
 			return convertView;

@@ -69,7 +69,6 @@ public class RegisterCompleteActivity extends BaseActivity implements View.OnCli
 	CircleImageView mHeadImage;
 	EditText mEtvNick,mEtvPsw;
 	TextView mBtnCity,mBtnGoodAt,mBtnComplete;//完成
-	Dialog pd;
 	Context mContext;
 	Handler mHandler;
 	SDCardImageLoader loader;
@@ -243,15 +242,17 @@ public class RegisterCompleteActivity extends BaseActivity implements View.OnCli
 	}
 	private void getInstrumentCategoryJson() {
 		// Cleared before loading so an older choice cannot be submitted. If the load fails or
-		// returns no items, it stays empty and doRegister rejects with -3.
+		// returns no items, it stays empty, the label shows its hint again and doRegister
+		// rejects with -3.
 		mUserGoodAt = "";
+		mBtnGoodAt.setText("");
 		HttpUtils xUtil = SingleUtils.getXutils();
 		if (xUtil != null) {
 			xUtil.send(HttpRequest.HttpMethod.GET, "http://android.musicapp.example/api/tag/instrument.json",
 					new RequestCallBack<String>() {
 
-						// Kept local, separate from the activity's pd field used by uploadImg, so
-						// the two requests never dismiss each other's spinner.
+						// Kept local, like the one of each uploadImg call, so the requests never
+						// dismiss each other's spinner.
 						private Dialog pd;
 
 						@Override
@@ -404,8 +405,8 @@ public class RegisterCompleteActivity extends BaseActivity implements View.OnCli
 	private void uploadImg(String path) {
 		HttpUtils xutils = SingleUtils.getXutils();
 		if (xutils != null) {
-			// pd is a field, and each upload call replaces it.
-			pd = ViewUtils.showProgressBar(this);
+			// Each upload has its own spinner, closed by its own callback.
+			final Dialog pd = ViewUtils.showProgressBar(this);
 			pd.show();
 			RequestParams params = new RequestParams();
 			params.addBodyParameter("mediaimg", new File(path), "jpg");

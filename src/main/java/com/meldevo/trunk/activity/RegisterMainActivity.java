@@ -17,10 +17,10 @@ import android.widget.TextView;
 import com.meldevo.trunk.AppHelper;
 import com.meldevo.trunk.BaseActivity;
 import com.meldevo.trunk.R;
-import com.meldevo.trunk.common.CommentUitls;
 import com.meldevo.trunk.common.IConstants;
 import com.meldevo.trunk.util.SingleUtils;
 import com.meldevo.trunk.util.StringUtil;
+import com.meldevo.trunk.util.UserActionUtils;
 import com.meldevo.trunk.widget.CustomEditText;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -37,7 +37,6 @@ public class RegisterMainActivity extends BaseActivity implements View.OnClickLi
 	EditText et_securityCode;
 	RelativeLayout mBtnBack;
 	TextView getCode, registerComplete, agreement; 
-	private String securitycode = "";
 	private Handler mHandler;
 	private int recLen = 60;
 	private ProgressDialog progressDialog;
@@ -82,7 +81,6 @@ public class RegisterMainActivity extends BaseActivity implements View.OnClickLi
 	 * 获取验证码
 	 */
 	private void getSecurityCode(String phoneNum) {
-		securitycode = "";
 		et_securityCode.setText("");
 		if (StringUtil.isBlank(phoneNum)) {
 			mHandler.sendEmptyMessage(-1);
@@ -115,8 +113,6 @@ public class RegisterMainActivity extends BaseActivity implements View.OnClickLi
 											arg0.result);
 									if (jsonObject.getString("result").equals(
 											"success")) {
-										securitycode = jsonObject
-												.getString("data");
 										getCode.setEnabled(false);
 										CountDown();
 										mHandler.sendEmptyMessage(-5);
@@ -182,13 +178,9 @@ public class RegisterMainActivity extends BaseActivity implements View.OnClickLi
 					|| StringUtil.isBlank(et_userName.getText().toString()
 							.trim())) {
 				mHandler.sendEmptyMessage(-1);
-			} else if (CommentUitls.md5(et_securityCode.getText().toString().trim()).equals(securitycode)) {
-				startActivity(new Intent(getApplicationContext(),
-						RegisterCompleteActivity.class).putExtra("code",
-						et_securityCode.getText().toString().trim()).putExtra(
-						"mobile", et_userName.getText().toString().trim()));
 			} else {
-				mHandler.sendEmptyMessage(-2);
+				UserActionUtils.userActionCheckCode(et_userName.getText().toString().trim(),
+						et_securityCode.getText().toString().trim(), mHandler);
 			}
 			break;
 		}
@@ -223,7 +215,9 @@ public class RegisterMainActivity extends BaseActivity implements View.OnClickLi
 				break;
 			case 1:
 				Intent intent = new Intent(getApplicationContext(),
-						RegisterCompleteActivity.class);
+						RegisterCompleteActivity.class).putExtra("code",
+						et_securityCode.getText().toString().trim()).putExtra(
+						"mobile", et_userName.getText().toString().trim());
 				startActivity(intent);
 				break;
 			}

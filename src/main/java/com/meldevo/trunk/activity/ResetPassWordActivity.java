@@ -73,7 +73,7 @@ public class ResetPassWordActivity extends BaseActivity implements
  				params.addBodyParameter("mobile", getIntent().getExtras().getString("mobile"));
 				params.addBodyParameter("code", getIntent().getExtras().getString("code"));
 				params.addBodyParameter("newPwd", mStrPsw);
-				xutils.send(HttpRequest.HttpMethod.POST, "http://api.example/api/user/resetPwd.json", params, new RequestCallBack<String>(){
+				xutils.send(HttpRequest.HttpMethod.POST, "https://api.example/api/user/resetPwd.json", params, new RequestCallBack<String>(){
 
 					@Override
 					public void onFailure(

@@ -377,7 +377,8 @@ public class SystemSettingsActivity extends BaseActivity implements
 			break;
 		case R.id.tv4:
 			AppHelper.showToast("设置已全部恢复");
-			AppHelper.set("ishidefouceinfo", false);
+			if (AppHelper.context().isHideFouceInfo())
+				changeSysIsShowFollow(true);
 			break;
 		case R.id.tv6:
 			startActivity(new Intent(getApplicationContext(),

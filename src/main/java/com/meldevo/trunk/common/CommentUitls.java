@@ -87,15 +87,6 @@ public class CommentUitls {
 		return IMG_HOSTS[RANDOM.nextInt(IMG_HOSTS.length)];
 	}
 
-	public static String md5(String str) {
-		try {
-			MessageDigest md = MessageDigest.getInstance("MD5");
-			return toHex(md.digest(str.getBytes("UTF-8")));
-		} catch (Exception e) {
-			return null;
-		}
-	}
-
 	public static String getFileMD5(File file) {
 		InputStream in = null;
 		try {

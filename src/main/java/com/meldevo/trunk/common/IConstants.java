@@ -36,7 +36,7 @@ public interface IConstants {
     
     //用户帐户模块URL_______________________________________________________________________________________________________________________________________________
 
-    public static final String BASEURL = "http://android.musicapp.example";
+    public static final String BASEURL = "https://android.musicapp.example";
     public static final String URL_LOGIN_TOLOGIN = BASEURL + "/api/user/login.json";
     public static final String URL_RECORD_TIME = BASEURL + "/api/syscfg/audioTime.json";
     public static final String URL_USER_INFO_UPDATE = BASEURL + "/api/user/modify.json";

@@ -245,6 +245,36 @@ public class UserActionUtils implements IConstants{
 	}
 
 	/**
+	 * 短信验证码由服务器校验：正确发1，错误发-2，请求失败发0
+	 * @param mobile
+	 * @param code
+	 * @param handler
+	 */
+	public static void userActionCheckCode(String mobile,String code,final Handler handler) {
+		HttpUtils xUtil = SingleUtils.getXutils();
+		final RequestParams params = new RequestParams();
+		params.addBodyParameter("mobile", mobile);
+		params.addBodyParameter("code", code);
+		xUtil.send(HttpRequest.HttpMethod.POST, URL_FORGET_PASSWORD_CHECK_SECURITY_CODE, params, new RequestCallBack<String>() {
+
+			@Override
+			public void onFailure(HttpException arg0, String arg1) {
+				handler.sendEmptyMessage(0);
+			}
+
+			@Override
+			public void onSuccess(ResponseInfo<String> responseInfo) {
+				Log.v("zxw", responseInfo.result);
+				if (CommentUitls.isJsonSuccess(responseInfo.result)) {
+					handler.sendEmptyMessage(1);
+				}else {
+					handler.sendEmptyMessage(-2);
+				}
+			}
+		});
+	}
+
+	/**
 	 * 刷新歌曲播放进度
 	 *  @param curTime   当前播放时间
 	 *  @param totalTime 总播放时间
