@@ -209,6 +209,20 @@ public class MakingMediaTest {
     }
 
     @Test
+    public void templatePreviewClosesTheDialogOfEachOfSeveralImages() throws Exception {
+        session("1");
+        ActivityController<AblumTempPreviewActivity> c = Robolectric.buildActivity(AblumTempPreviewActivity.class,
+                new Intent().putExtra("tempurl", "http://html5.musicapp.example/albumtemplate/make.dhtm?id=1")).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        int before = ShadowDialog.getShownDialogs().size();
+        File one = file(new File(c.get().getCacheDir(), "one.jpg"), 200), two = file(new File(c.get().getCacheDir(), "two.jpg"), 300);
+        c.newIntent(new Intent().addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("code", 100)
+                .putStringArrayListExtra("paths", new ArrayList<>(Arrays.asList(one.getAbsolutePath(), two.getAbsolutePath()))));
+        assertTrue(ShadowDialog.getShownDialogs().size() > before);
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().skip(before).noneMatch(Dialog::isShowing));
+    }
+
+    @Test
     public void recordAudioPreviewItThenUploadAndFindItInMyWorks() throws Exception {
         session("1");
         RecorderVideoActivity chooser = Robolectric.buildActivity(RecorderVideoActivity.class,
@@ -343,19 +357,24 @@ public class MakingMediaTest {
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
-    @Test
-    public void repostByUrlBecomesTheUsersWork() throws Exception {
-        session("1");
-        // nothing in the app starts it
+    /** The repost-by-URL screen (nothing in the app starts it) with every field typed in. */
+    private static com.meldevo.trunk.activity.NetWorkReprintActivity repostFilledIn() {
         com.meldevo.trunk.activity.NetWorkReprintActivity a =
                 Robolectric.buildActivity(com.meldevo.trunk.activity.NetWorkReprintActivity.class).setup().get();
-        assertEquals("粘贴作品网址并发布", text(a, R.id.topbar_title));
         type(a, R.id.network_mediaurl, "http://media.musicapp.example/media/103.mp4");
         type(a, R.id.network_author, "阿三乐队");
         type(a, R.id.network_style, "民谣");
         type(a, R.id.network_language, "国语");
         type(a, R.id.network_medianame, "转来的弹唱");
         type(a, R.id.network_mediadesc, "好听");
+        return a;
+    }
+
+    @Test
+    public void repostByUrlBecomesTheUsersWork() throws Exception {
+        session("1");
+        com.meldevo.trunk.activity.NetWorkReprintActivity a = repostFilledIn();
+        assertEquals("粘贴作品网址并发布", text(a, R.id.topbar_title));
         // the cover, picked from the gallery into the file the app names
         click(a, R.id.network_mediaimg);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.checkimg_gallery).performClick();
@@ -369,5 +388,22 @@ public class MakingMediaTest {
         assertEquals("转来的弹唱", work.getString("title"));
         assertEquals("阿三乐队", work.getString("performer"));
         assertEquals("http://media.musicapp.example/media/103.mp4", work.getString("contentUrl"));
+    }
+
+    @Test
+    public void repostTheServerRefusesStaysOpenForAnotherTry() throws Exception {
+        // no one is signed in: the server makes no work
+        com.meldevo.trunk.activity.NetWorkReprintActivity a = repostFilledIn();
+        click(a, R.id.network_mediaimg);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.checkimg_gallery).performClick();
+        Intent pick = next(a);
+        android.net.Uri out = pick.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        file(new File(out.getPath()), 300);
+        // the gallery wrote the crop to the output Uri and answers with that Uri alone
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(out));
+        click(a, R.id.network_commit);
+        waitUntil(() -> "转载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(a.isFinishing());
     }
 }

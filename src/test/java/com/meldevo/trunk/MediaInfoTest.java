@@ -170,6 +170,20 @@ public class MediaInfoTest {
     }
 
     @Test
+    public void workDeletedSinceItsAtMessageIsAnEmptyPageNotACrash() throws Exception {
+        call("/api/audio/remove.json", "userId=3&id=203"); // its author deletes it
+        session("1");
+        // as an @ message row opens it
+        Intent at = new Intent().putExtra("info", true).putExtra("userId", "1").putExtra("type", "3").putExtra("resId", "203");
+        MediaInfoActivity a = Robolectric.buildActivity(MediaInfoActivity.class, at).setup().get();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        a.findViewById(R.id.line_share).performClick();
+        a.findViewById(R.id.topbar_menu).performClick();
+        assertEquals("", text(a, R.id.title));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void rowsAskToLogInFirst() {
         MediaSinglesFragment s = HomeListsTest.tab(HomeListsTest.home(), MediaSinglesFragment.class);
         waitUntil(() -> s.getAdapter().getCount() == 3);

@@ -3,8 +3,10 @@ package com.meldevo.trunk;
 import static com.meldevo.trunk.HomeListsTest.session;
 import static com.meldevo.trunk.MediaInfoTest.text;
 import static com.meldevo.trunk.MediaInfoTest.toast;
+import static com.meldevo.trunk.TestSupport.call;
 import static com.meldevo.trunk.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +27,11 @@ import com.meldevo.trunk.fragment.BaseAdFragment;
 import com.meldevo.trunk.fragment.MediaAlbumsFragment;
 import com.meldevo.trunk.fragment.MediaMvFragment;
 import com.meldevo.trunk.model.JavaScript;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The search, and the MV and album pages (web pages with the JavaScript bridge). */
 @RunWith(RobolectricTestRunner.class)
@@ -110,10 +118,51 @@ public class WorkPagesTest {
         HomeActivity home = HomeListsTest.home();
         Intent open = openRow(home, HomeListsTest.tab(home, MediaAlbumsFragment.class), 2, 1);
         assertEquals("吉他专辑", AppHelper.context().getHistoryMedia("history.albums").get(0).title);
-        AblumDetailsActivity d = Robolectric.buildActivity(AblumDetailsActivity.class, open).setup().get();
-        WebView wv = d.findViewById(R.id.ablumdetails_webview);
-        assertEquals("http://html5.example-app.example/simplealbums/simpleView.dhtm?id=302&userId=1&os=android",
-                shadowOf(wv).getLastLoadedUrl());
+        ActivityController<AblumDetailsActivity> c = Robolectric.buildActivity(AblumDetailsActivity.class, open).setup();
+        WebView wv = c.get().findViewById(R.id.ablumdetails_webview);
+        String url = shadowOf(wv).getLastLoadedUrl();
+        assertEquals("https://html5.example-app.example/simplealbums/simpleView.dhtm?id=302&userId=1&os=android", url);
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("吉他专辑"));
+        }
         assertTrue(shadowOf(wv).getJavascriptInterface(JavaScript.NAME) instanceof JavaScript);
+        // a call or the home key pauses the page; it is there again on return, and goes with the screen
+        c.pause().resume();
+        assertFalse(shadowOf(wv).wasDestroyCalled());
+        c.pause().stop().destroy();
+        assertTrue(shadowOf(wv).wasDestroyCalled());
+    }
+
+    /** Ends a pull on a search page as a drag released past the threshold does: refreshing, then the screen's listener. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static PullToRefreshBase pull(View page, boolean up) throws Exception {
+        PullToRefreshBase v = page.findViewById(R.id.forum_scrollview);
+        v.setRefreshing(false);
+        Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
+        f.setAccessible(true);
+        PullToRefreshBase.OnRefreshListener2 l = (PullToRefreshBase.OnRefreshListener2) f.get(v);
+        if (up) l.onPullUpToRefresh(v); else l.onPullDownToRefresh(v);
+        return v;
+    }
+
+    @Test
+    public void searchPagesOnAndANewWordStartsAtItsFirstPage() throws Exception {
+        for (int i = 1; i <= 6; i++) { // six reposted videos: more than a page of five
+            call("/api/video/upload.do", "userId=1&videoUrl=http://media.musicapp.example/media/101.mp4&name=晨练曲" + i);
+        }
+        MediaSearchActivity s = Robolectric.buildActivity(MediaSearchActivity.class).setup().get();
+        TestSupport.type(s, R.id.edit, "晨练");
+        s.findViewById(R.id.search).performClick();
+        waitUntil(() -> rows(s, MediaMvAdapter.class).size() == 5 && noData(s, MediaSinglesAdapter.class));
+        // a pull on a tab without results ends at once
+        assertFalse(pull(page(s, MediaSinglesAdapter.class), true).isRefreshing());
+        assertFalse(pull(page(s, MediaSinglesAdapter.class), false).isRefreshing());
+        pull(page(s, MediaMvAdapter.class), true);
+        waitUntil(() -> rows(s, MediaMvAdapter.class).size() == 6);
+        TestSupport.type(s, R.id.edit, "练曲");
+        s.findViewById(R.id.search).performClick();
+        waitUntil(() -> rows(s, MediaMvAdapter.class).size() == 5);
+        pull(page(s, MediaMvAdapter.class), true);
+        waitUntil(() -> rows(s, MediaMvAdapter.class).size() == 6);
     }
 }

@@ -44,7 +44,7 @@ public class AblumDetailsActivity extends BaseActivity implements View.OnClickLi
         this.topbar_menu = (RelativeLayout) findViewById(R.id.topbar_menu);
         this.topbar_menu.setVisibility(0);
         this.topbar_menu.setOnClickListener(this);
-        String detailsurl = "http://html5.example-app.example/simplealbums/simpleView.dhtm?id=" + this.ablumid + "&userId=" + AppHelper.context().getUsrId() + "&os=android";
+        String detailsurl = "https://html5.example-app.example/simplealbums/simpleView.dhtm?id=" + this.ablumid + "&userId=" + AppHelper.context().getUsrId() + "&os=android";
         Log.d("ablumdetails", "ablumdetails url=====" + detailsurl);
         this.webview = (DaciWebView) findViewById(R.id.ablumdetails_webview);
         this.webview.getSettings().setJavaScriptEnabled(true);
@@ -108,7 +108,6 @@ public class AblumDetailsActivity extends BaseActivity implements View.OnClickLi
         super.onPause();
         try {
             this.webview.getClass().getMethod("onPause").invoke(this.webview, new Object[0]);
-            this.webview.destroy();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e2) {
@@ -118,6 +117,12 @@ public class AblumDetailsActivity extends BaseActivity implements View.OnClickLi
         } catch (NoSuchMethodException e4) {
             e4.printStackTrace();
         }
+    }
+
+    @Override // android.app.Activity
+    protected void onDestroy() {
+        super.onDestroy();
+        this.webview.destroy();
     }
 
     @Override // android.app.Activity

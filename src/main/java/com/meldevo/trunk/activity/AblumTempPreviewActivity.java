@@ -158,17 +158,20 @@ public class AblumTempPreviewActivity extends BaseActivity implements View.OnCli
             RequestParams params = new RequestParams();
             params.addBodyParameter("mediaimg", imgfile, "jpg");
             xutils.send(HttpRequest.HttpMethod.POST, "http://img.example-app.example/img/upload/createTopicImg.json", params, new RequestCallBack<String>() {
+                // each upload keeps its own dialog, so several uploads at once each close theirs
+                private Dialog pd;
+
                 @Override // com.lidroid.xutils.http.callback.RequestCallBack
                 public void onStart() {
                     super.onStart();
-                    AblumTempPreviewActivity.this.pd = ViewUtils.showProgressBar(AblumTempPreviewActivity.this);
-                    AblumTempPreviewActivity.this.pd.show();
+                    this.pd = ViewUtils.showProgressBar(AblumTempPreviewActivity.this);
+                    this.pd.show();
                 }
 
                 @Override // com.lidroid.xutils.http.callback.RequestCallBack
                 public void onFailure(HttpException error, String arg1) {
                     CommentUitls.showToast(AblumTempPreviewActivity.context, "上传图片失败");
-                    AblumTempPreviewActivity.this.pd.dismiss();
+                    this.pd.dismiss();
                 }
 
                 @Override // com.lidroid.xutils.http.callback.RequestCallBack
@@ -184,11 +187,11 @@ public class AblumTempPreviewActivity extends BaseActivity implements View.OnCli
                         String jscall = "javascript:H5UploadImgCallBack('" + safeName + "')";
                         Log.d("jscall", "js callback :" + jscall);
                         AblumTempPreviewActivity.this.webview.loadUrl(jscall);
-                        AblumTempPreviewActivity.this.pd.dismiss();
+                        this.pd.dismiss();
                         return;
                     }
                     CommentUitls.showToast(AblumTempPreviewActivity.context, "上传图片失败");
-                    AblumTempPreviewActivity.this.pd.dismiss();
+                    this.pd.dismiss();
                 }
             });
         }

@@ -263,8 +263,6 @@ public class MediaInfoActivity extends BaseActivity implements View.OnClickListe
 		mEditComment = (EditText) findViewById(R.id.edit);
 		topbar_menu = (RelativeLayout) findViewById(R.id.topbar_menu);
 		topbar_menu.setVisibility(View.VISIBLE);
-		line_share.setOnClickListener(this);
-		topbar_menu.setOnClickListener(this);
 	}
 
 	@SuppressLint("NewApi")
@@ -400,6 +398,8 @@ public class MediaInfoActivity extends BaseActivity implements View.OnClickListe
 		needHideLine.setVisibility(View.GONE);
 		
 		line_zan.setOnClickListener(this);
+		line_share.setOnClickListener(this);
+		topbar_menu.setOnClickListener(this);
 		
 		if (music.isZan) {
 			
@@ -472,7 +472,7 @@ public class MediaInfoActivity extends BaseActivity implements View.OnClickListe
 		
 		String mediaurl = contentUrl;
 		// Relative paths get the media host prepended; the resulting URL is only logged here.
-		if (!contentUrl.contains("http://")) {
+		if (contentUrl != null && !contentUrl.contains("http://")) {
 			mediaurl = "http://media.musicapp.example/"+contentUrl;
 		}
 		Log.d("mediainfo", "media url\u2014\u2014\u2014\u2014\u2014\u2014>"+mediaurl);

@@ -176,10 +176,12 @@ public class MediaSearchActivity extends BaseActivity implements IConstants,
 
 					// 下拉刷新
 					pageNums[i] = 1;
-					// While the no-data layout shows, neither pull sends a request.
+					// While the no-data layout shows, neither pull sends a request; the pull just ends.
 					if (nodatas[i].getVisibility() != View.VISIBLE) {
 						loadData(i, mKeyWord,  1,
 								"down");
+					} else {
+						scollviews[i].onRefreshComplete();
 					}
 
 			}
@@ -191,6 +193,8 @@ public class MediaSearchActivity extends BaseActivity implements IConstants,
 					if (nodatas[i].getVisibility() != View.VISIBLE)
 						loadData(i, mKeyWord,
 								pageNums[i], "pull");
+					else
+						scollviews[i].onRefreshComplete();
 
 			}
 		});
@@ -393,6 +397,7 @@ public class MediaSearchActivity extends BaseActivity implements IConstants,
 			mKeyWord = mEtvSearch.getText().toString().trim();
 			if (mKeyWord.length() != 0) {
 				// Each search fetches page 1 of all three tabs at once, whichever tab is visible.
+				pageNums = new int[] { 1, 1, 1 };
 				loadData(0, mKeyWord, 1, "down");
 				loadData(1, mKeyWord, 1, "down");
 				loadData(2, mKeyWord, 1, "down");

@@ -209,21 +209,21 @@ public class NetWorkReprintActivity extends BaseActivity implements
 						@Override
 						public void onSuccess(ResponseInfo<String> arg0) {
 							Log.d("NetWorkReprint", "Reprint sucess");
-							CommentUitls.showToast(context, "sucess");
 							Gson gson = new Gson();
 							CommenBean bean = gson.fromJson(arg0.result,
 									CommenBean.class);
+							dialog.dismiss();
 							if (bean != null) {
 								if (bean.result.equals("success")) {
-									dialog.dismiss();
 									CommentUitls.showToast(context, "转载成功");																	
+									// Closes the screen only once the work is made; a refusal keeps it for another try.
+									finish();
+								} else {
+									CommentUitls.showToast(context, "转载失败");
 								}
 							} else {
 								CommentUitls.showToast(context, "无法拿到服务器数据");
 							}
-							// Closes the screen on every response that reaches onSuccess, whether
-							// or not result is "success".
-							finish();
 						}
 					});
 		}
@@ -304,8 +304,12 @@ public class NetWorkReprintActivity extends BaseActivity implements
 							if (imgBean.result.equals("success")) {
 								// Only the first returned image name is passed on as the cover.
 								RequestCommitInfo(imgBean.data.get(0));
+							} else {
+								dialog.dismiss();
+								CommentUitls.showToast(context, "上传图片失败，请重试");
 							}
 						}else {
+							dialog.dismiss();
 							CommentUitls.showToast(context, "无法拿到服务器数据");
 						}
 						
@@ -330,8 +334,8 @@ public class NetWorkReprintActivity extends BaseActivity implements
 				}
 				break;
 			case result_for_cropimg:
-				Bundle extras = data.getExtras();
-				if (extras.getParcelable("data")==null) {
+				Bundle extras = data == null ? null : data.getExtras();
+				if (extras != null && extras.getParcelable("data")==null) {
 					String filePath = extras.getString("filePath");
 					if (!TextUtils.isEmpty(filePath)) {
 						CommentUitls.showToast(context, "对程序员充满恶意的魅族————》"+filePath);
