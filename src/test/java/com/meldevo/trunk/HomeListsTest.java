@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.PowerManager;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -25,6 +27,7 @@ import com.meldevo.trunk.activity.MediaSearchActivity;
 import com.meldevo.trunk.activity.PersonCenterActivity;
 import com.meldevo.trunk.activity.WebInfoActivity;
 import com.meldevo.trunk.adapter.MediaAdapter;
+import com.meldevo.trunk.adapter.MyFragmentPagerAdapter;
 import com.meldevo.trunk.fragment.BaseAdFragment;
 import com.meldevo.trunk.fragment.HomeFragment;
 import com.meldevo.trunk.fragment.MediaAlbumsFragment;
@@ -44,6 +47,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** HomeActivity, HomeFragment and the four home lists against the stand-in server. */
@@ -245,6 +251,45 @@ public class HomeListsTest {
         MediaFouceFragment fouce = tab(home(), MediaFouceFragment.class);
         waitUntil(() -> "服务器忙，请稍后再试~".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, fouce.getAdapter().getCount());
+    }
+
+    /** How many receivers are now registered for the action. */
+    static int receivers(String action) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(action)).size();
+    }
+
+    @Test
+    public void pagerPageShownFirstOrBuiltAgainKeepsOneReceiverOfEachKind() {
+        session("1");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ViewPager pager = new ViewPager(host);
+        pager.setId(R.id.viewpager);
+        host.setContentView(pager);
+        MediaSinglesFragment singles = new MediaSinglesFragment();
+        // the pager marks its first page visible before the page is attached
+        pager.setAdapter(new MyFragmentPagerAdapter(host.getSupportFragmentManager(),
+                Arrays.asList(singles, new MediaAlbumsFragment(), new MediaMvFragment())));
+        PersonCenterTest.relayout(host);
+        expectRows(singles, "鼓的节奏", "远方的歌", "雨天");
+        assertEquals(1, receivers("com.meldevo.trunk.querycomplete.broadcast"));
+        // beyond the offscreen limit the first page loses its view; coming back builds it again
+        pager.setCurrentItem(2, false);
+        pager.setCurrentItem(0, false);
+        expectRows(singles, "鼓的节奏", "远方的歌", "雨天");
+        assertEquals(1, receivers("com.meldevo.trunk.broadcast.mediainfochange.home.singles"));
+        assertEquals(3, receivers("com.meldevo.trunk.broadcast.userinfochange"));
+    }
+
+    @Test
+    public void homeHoldsTheScreenOnOnlyWhileInFront() {
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
+        waitUntil(() -> c.get().getSupportFragmentManager().findFragmentById(R.id.act_homefrgament) != null);
+        PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(lock.isHeld());
+        c.pause();
+        assertFalse(lock.isHeld());
+        c.resume();
+        assertTrue(lock.isHeld());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.meldevo.trunk;
 
+import static com.meldevo.trunk.HomeListsTest.receivers;
 import static com.meldevo.trunk.PersonCenterTest.relayout;
 import static com.meldevo.trunk.PersonCenterTest.server;
 import static com.meldevo.trunk.PersonCenterTest.shown;
@@ -16,10 +17,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+import com.google.gson.Gson;
 import com.meldevo.trunk.activity.HistoryWatchActivity;
 import com.meldevo.trunk.activity.HomeActivity;
 import com.meldevo.trunk.activity.MediaInfoActivity;
@@ -29,7 +33,12 @@ import com.meldevo.trunk.activity.PersonalCollectActivity;
 import com.meldevo.trunk.activity.PersonalFansActivity;
 import com.meldevo.trunk.activity.PersonalFouceActivity;
 import com.meldevo.trunk.activity.PersonalWorksActivity;
+import com.meldevo.trunk.adapter.PersonalMvAdapter;
+import com.meldevo.trunk.adapter.PersonalSinglesAdapter;
+import com.meldevo.trunk.bean.PersonalMvBean;
+import com.meldevo.trunk.bean.PersonalSinglesBean;
 import com.meldevo.trunk.fragment.MediaSinglesFragment;
+import com.meldevo.trunk.fragment.PersonalCollectSinglesFragment;
 import com.meldevo.trunk.fragment.PersonalFansFragment;
 import com.meldevo.trunk.fragment.PersonalFouceFragment;
 import com.meldevo.trunk.fragment.PersonalFouceMediaFragment;
@@ -195,5 +204,55 @@ public class PeopleListsTest {
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
             assertEquals(10, ((ListView) f.getView().findViewById(R.id.lv)).getAdapter().getCount());
         }
+    }
+
+    @Test
+    public void recycledRowsShowTheirOwnItem() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ListView parent = new ListView(host);
+        // a row the list hands back for the next item, as when scrolling
+        PersonalSinglesAdapter singles = new PersonalSinglesAdapter(host);
+        singles.setItems(new Gson().fromJson("{data:[{title:'鼓的节奏',authName:'小鼓手',zanCount:3},"
+                + "{title:'远方的歌',authName:'琴声',zanCount:1}]}", PersonalSinglesBean.class).data);
+        View row = singles.getView(1, singles.getView(0, null, parent), parent);
+        assertEquals("远方的歌", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertEquals("琴声", ((TextView) row.findViewById(R.id.nick)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.num_zan)).getText().toString());
+
+        PersonalMvAdapter mv = new PersonalMvAdapter(host);
+        mv.setItems(new Gson().fromJson("{data:[{name:'街头演出'},{name:'四手联弹',nick:'琴声'}]}", PersonalMvBean.class).data);
+        row = mv.getView(0, null, parent);
+        assertEquals(View.GONE, row.findViewById(R.id.layout_user_info).getVisibility());
+        row = mv.getView(1, row, parent);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.layout_user_info).getVisibility());
+
+        // the attention list mixes three row layouts; scrolled down, each row keeps its own
+        PersonalFouceMediaFragment attention = new PersonalFouceMediaFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, attention).commitNow();
+        ListView lv = attention.getView().findViewById(R.id.lv);
+        lv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        lv.layout(0, 0, 1080, 300);
+        lv.scrollListBy(150);
+        int first = lv.getFirstVisiblePosition();
+        assertTrue(first > 0 && lv.getLastVisiblePosition() < 9);
+        String[] kinds = {"专辑", "单曲", "MV"};
+        for (int i = 0; i < lv.getChildCount(); i++) {
+            assertEquals(kinds[(first + i) % 3], ((TextView) lv.getChildAt(i)).getText().toString());
+        }
+    }
+
+    @Test
+    public void favouriteSinglesBuiltAgainKeepOneReceiver() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentManager fm = host.getSupportFragmentManager();
+        PersonalCollectSinglesFragment f = new PersonalCollectSinglesFragment();
+        fm.beginTransaction().add(android.R.id.content, f).commitNow();
+        // as a pager does with a page beyond its offscreen limit: the view goes, the fragment stays
+        fm.beginTransaction().detach(f).commitNow();
+        fm.beginTransaction().attach(f).commitNow();
+        assertEquals(1, receivers("com.meldevo.trunk.querycomplete.broadcast"));
+        fm.beginTransaction().remove(f).commitNow();
+        assertEquals(0, receivers("com.meldevo.trunk.querycomplete.broadcast"));
     }
 }

@@ -84,6 +84,7 @@ public class PersonalMvAdapter extends ListAdapter<PersonalMvBean.MvItem> {
 
         /*有昵称时显示用户信息*/
         if(albumsItem.nick!=null){
+            viewHolder.userInfo.setVisibility(View.VISIBLE);
             viewHolder.headImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

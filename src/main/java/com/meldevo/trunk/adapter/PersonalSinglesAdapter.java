@@ -115,6 +115,14 @@ public class PersonalSinglesAdapter extends ListAdapter<MusicInfo> implements IC
         /*拿到单曲信息*/
         MusicInfo musicInfo=getItemList().get(position);
 
+        /*显示单曲信息*/
+        viewHolder.title.setText(musicInfo.title);
+        viewHolder.nick.setText(musicInfo.authName);
+        viewHolder.num_zan.setText(String.valueOf(musicInfo.zanCount));
+        viewHolder.num_share.setText(String.valueOf(musicInfo.shareCount));
+        viewHolder.num_favorite.setText(String.valueOf(musicInfo.favoriteCount));
+        viewHolder.num_comment.setText(String.valueOf(musicInfo.commentCount));
+
         /*根据播放状态切换播放/暂停图标*/
         if (position == mCurPlayMusicIndex) {
             if (mPlayState == 3) {

@@ -90,10 +90,13 @@ public abstract class BaseAdFragment extends Fragment implements
 		View view;
 
 		view = InitLayout(inflater);
-		mUserInfoChangeBroadcast = new UserInfoChangeBroadcast();
-		IntentFilter filter = new IntentFilter();
-		filter.addAction("com.meldevo.trunk.broadcast.userinfochange");
-		getActivity().registerReceiver(mUserInfoChangeBroadcast, filter);
+		// The view may be built again while the fragment lives on; onDestroy releases one receiver.
+		if (mUserInfoChangeBroadcast == null) {
+			mUserInfoChangeBroadcast = new UserInfoChangeBroadcast();
+			IntentFilter filter = new IntentFilter();
+			filter.addAction("com.meldevo.trunk.broadcast.userinfochange");
+			getActivity().registerReceiver(mUserInfoChangeBroadcast, filter);
+		}
 		init(view);
 		initView(view);
 
@@ -470,12 +473,15 @@ public abstract class BaseAdFragment extends Fragment implements
 									getAdapter().clearItems();
 								}
 
+							} else {
+								getAdapter().clearItems();
 							}
 							LoadData(1, "down", categoryId);
 						}
 
 						@Override
 						public void onFailure(HttpException arg0, String arg1) {
+							getAdapter().clearItems();
 							LoadData(1, "down", categoryId);
 						}
 					});

@@ -125,6 +125,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,I
 		getActivity().registerReceiver(mHeadImageChangeBroadcast, filter);
 		//抢占WakeLock锁  保持屏幕常亮
 		m_wklk = ((PowerManager) getActivity().getSystemService(getActivity().POWER_SERVICE)).newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "cn");  
+		// onResume takes the lock too, so it is not counted: one release in onPause frees it.
+		m_wklk.setReferenceCounted(false);
 		m_wklk.acquire();		//获取到锁
 	}
 	/**

@@ -20,11 +20,14 @@ public class MediaAlbumsFragment extends BaseAdFragment implements IConstants
 	@Override
 	public void initView(View view)
 	{
-		mMediaChangeBroadcast = new mediaChangeBroadcast();
-		IntentFilter filter1 = new IntentFilter();
-		// This action must match initBroadcastName, so change both strings together.
-		filter1.addAction("com.meldevo.trunk.broadcast.mediainfochange.home.albums");
-		getActivity().registerReceiver(mMediaChangeBroadcast, filter1);
+		// Registered once, even when the view is built again; onDestroy releases it.
+		if (mMediaChangeBroadcast == null) {
+			mMediaChangeBroadcast = new mediaChangeBroadcast();
+			IntentFilter filter1 = new IntentFilter();
+			// This action must match initBroadcastName, so change both strings together.
+			filter1.addAction("com.meldevo.trunk.broadcast.mediainfochange.home.albums");
+			getActivity().registerReceiver(mMediaChangeBroadcast, filter1);
+		}
 	
 		adapter = new MediaAlbumsAdapter(getActivity());
 		adapter.setFrom(2);

@@ -42,10 +42,13 @@ public class MediaFouceFragment extends BaseAdFragment implements IConstants,IOn
 	@Override
 	public void initView(View view)
 	{
-		mMediaChangeBroadcast = new mediaChangeBroadcast();
-		IntentFilter filter1 = new IntentFilter();
-		filter1.addAction("com.meldevo.trunk.broadcast.mediainfochange.home.fouce");
-		getActivity().registerReceiver(mMediaChangeBroadcast, filter1);
+		// Registered once, even when the view is built again; onDestroy releases it.
+		if (mMediaChangeBroadcast == null) {
+			mMediaChangeBroadcast = new mediaChangeBroadcast();
+			IntentFilter filter1 = new IntentFilter();
+			filter1.addAction("com.meldevo.trunk.broadcast.mediainfochange.home.fouce");
+			getActivity().registerReceiver(mMediaChangeBroadcast, filter1);
+		}
 
 		mHandler = new Handler() {
 			@Override
@@ -157,13 +160,14 @@ public class MediaFouceFragment extends BaseAdFragment implements IConstants,IOn
 	private void onVisible()
 	{
 		// Registered the first time the tab is shown. It stays registered after hiding, until
-		// onDestroy.
+		// onDestroy. The pager may call this before the page is attached to its activity, so it
+		// goes on the application.
 		if (mPlayBroadcast == null) {
 			mPlayBroadcast = new MusicPlayBroadcast();
 			IntentFilter myIntentFilter = new IntentFilter("com.meldevo.trunk.broadcast");
 			myIntentFilter.addAction("com.meldevo.trunk.broadcast");
 			myIntentFilter.addAction("com.meldevo.trunk.querycomplete.broadcast");
-			getActivity().registerReceiver(mPlayBroadcast, myIntentFilter);
+			AppHelper.context().registerReceiver(mPlayBroadcast, myIntentFilter);
 		}
 	}
 	private void onInvisible()
@@ -220,7 +224,7 @@ public class MediaFouceFragment extends BaseAdFragment implements IConstants,IOn
 		}
 		// Registration only happens once the tab has been shown, so this may still be null here.
 		if (mPlayBroadcast != null) {
-			getActivity().unregisterReceiver(mPlayBroadcast);
+			AppHelper.context().unregisterReceiver(mPlayBroadcast);
 			mPlayBroadcast = null;
 		}
 	}

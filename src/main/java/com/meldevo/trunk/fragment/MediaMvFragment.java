@@ -22,11 +22,14 @@ public class MediaMvFragment extends BaseAdFragment implements IConstants {
 	@Override
 	public void initView(View layout) {
 		// The action added here must stay equal to the one returned by initBroadcastName below.
-		// The receiver is registered in this method and released in onDestroy.
-		mMediaChangeBroadcast = new mediaChangeBroadcast();
-		IntentFilter inFilter = new IntentFilter();
-		inFilter.addAction("com.meldevo.trunk.broadcast.mediainfochange.home.mv");
-		getActivity().registerReceiver(mMediaChangeBroadcast, inFilter);
+		// The receiver is registered here once, even when the view is built again, and released
+		// in onDestroy.
+		if (mMediaChangeBroadcast == null) {
+			mMediaChangeBroadcast = new mediaChangeBroadcast();
+			IntentFilter inFilter = new IntentFilter();
+			inFilter.addAction("com.meldevo.trunk.broadcast.mediainfochange.home.mv");
+			getActivity().registerReceiver(mMediaChangeBroadcast, inFilter);
+		}
 		adapter = new MediaMvAdapter(getActivity());
 		adapter.setFrom(0);
 		setAdapter(adapter);

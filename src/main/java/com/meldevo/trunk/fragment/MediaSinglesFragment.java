@@ -44,10 +44,13 @@ public class MediaSinglesFragment extends BaseAdFragment implements
 
 	@Override
 	public void initView(View layout) {
-		mMediaChangeBroadcast = new mediaChangeBroadcast();
-		IntentFilter inFilter = new IntentFilter();
-		inFilter.addAction("com.meldevo.trunk.broadcast.mediainfochange.home.singles");
-		getActivity().registerReceiver(mMediaChangeBroadcast, inFilter);
+		// Registered once, even when the view is built again; onDestroy releases it.
+		if (mMediaChangeBroadcast == null) {
+			mMediaChangeBroadcast = new mediaChangeBroadcast();
+			IntentFilter inFilter = new IntentFilter();
+			inFilter.addAction("com.meldevo.trunk.broadcast.mediainfochange.home.singles");
+			getActivity().registerReceiver(mMediaChangeBroadcast, inFilter);
+		}
 		// MusicTimer ticks arrive here to redraw the seek bar of the playing row. If the list has
 		// any header view, the row index is shifted by exactly one: with mCurPlayIndex 2, row 3 is
 		// refreshed.
@@ -102,11 +105,12 @@ public class MediaSinglesFragment extends BaseAdFragment implements
 		if (mPlayBroadcast == null) {
 			mPlayBroadcast = new musicPlayBroadcast();
 			// The mPlayBroadcast null check registers this receiver at most once. It stays
-			// registered while the page is hidden and is released only in onDestroy.
+			// registered while the page is hidden and is released only in onDestroy. The pager may
+			// call this before the page is attached to its activity, so it goes on the application.
 			IntentFilter it_purchase = new IntentFilter("com.meldevo.trunk.broadcast");
 			it_purchase.addAction("com.meldevo.trunk.broadcast");
 			it_purchase.addAction("com.meldevo.trunk.querycomplete.broadcast");
-			getActivity().registerReceiver(mPlayBroadcast, it_purchase);
+			AppHelper.context().registerReceiver(mPlayBroadcast, it_purchase);
 		}
 	}
 
@@ -164,7 +168,7 @@ public class MediaSinglesFragment extends BaseAdFragment implements
 		// mPlayBroadcast is non-null only if the page was visible at least once, so the receiver
 		// may never have been registered.
 		if (mPlayBroadcast != null) {
-			getActivity().unregisterReceiver(mPlayBroadcast);
+			AppHelper.context().unregisterReceiver(mPlayBroadcast);
 			mPlayBroadcast = null;
 		}
 	}

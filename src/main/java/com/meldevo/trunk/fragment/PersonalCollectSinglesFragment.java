@@ -49,13 +49,16 @@ public class PersonalCollectSinglesFragment extends PersonalCollectFragment
 		mServiceManager = AppHelper.mServiceManager;
 		((MediaSinglesAdapter) adapter).setmServiceManager(mServiceManager);
 		getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
-		// A receiver is registered on every init call and released in onDestroy without a null
-		// check, so init must run before onDestroy.
-		mPlayBroadcast = new musicPlayBroadcast();
-		IntentFilter it_purchase = new IntentFilter("com.meldevo.trunk.broadcast");
-		it_purchase.addAction("com.meldevo.trunk.broadcast");
-		it_purchase.addAction("com.meldevo.trunk.querycomplete.broadcast");
-		getActivity().registerReceiver(mPlayBroadcast, it_purchase);
+		// The receiver is registered on the first init call only (init runs again when the view is
+		// built again) and released in onDestroy without a null check, so init must run before
+		// onDestroy.
+		if (mPlayBroadcast == null) {
+			mPlayBroadcast = new musicPlayBroadcast();
+			IntentFilter it_purchase = new IntentFilter("com.meldevo.trunk.broadcast");
+			it_purchase.addAction("com.meldevo.trunk.broadcast");
+			it_purchase.addAction("com.meldevo.trunk.querycomplete.broadcast");
+			getActivity().registerReceiver(mPlayBroadcast, it_purchase);
+		}
 	}
 
 	@Override

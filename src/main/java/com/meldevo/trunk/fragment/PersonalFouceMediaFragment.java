@@ -55,13 +55,24 @@ public class PersonalFouceMediaFragment extends BaseFragment {
 		}
 
 		@Override
+		public int getViewTypeCount() {
+			return 3;
+		}
+
+		@Override
+		public int getItemViewType(int position) {
+			return position % 3;
+		}
+
+		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			final ViewHolder holder;
 			mInflater = LayoutInflater.from(mActivity);
 			if (convertView == null) {
 				holder = new ViewHolder();
 				// Position picks the row layout: 0, 3, 6, 9 albums; 1, 4, 7 singles; 2, 5, 8 mv.
-				// The layout is chosen only when no view is recycled.
+				// The layout is chosen only when no view is recycled; a recycled view is one of
+				// the same type, so it already has this position's layout.
 				switch (position % 3) {
 				case 0:
 					convertView = mInflater.inflate(

@@ -53,12 +53,15 @@ public class PersonalSinglesFragment extends PersonalWorkFragment implements ICo
 		((MediaSinglesAdapter) adapter).setmServiceManager(mServiceManager);
 		// Hardware volume keys change music volume while this activity is in front.
 		getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
-		mPlayBroadcast = new musicPlayBroadcast();
-		IntentFilter filter = new IntentFilter("com.meldevo.trunk.broadcast");
-		filter.addAction("com.meldevo.trunk.broadcast");
-		filter.addAction("com.meldevo.trunk.querycomplete.broadcast");
-		// The receiver stays registered until onDestroy unregisters it.
-		getActivity().registerReceiver(mPlayBroadcast, filter);
+		// Registered on the first init call only (init runs again when the view is built again).
+		if (mPlayBroadcast == null) {
+			mPlayBroadcast = new musicPlayBroadcast();
+			IntentFilter filter = new IntentFilter("com.meldevo.trunk.broadcast");
+			filter.addAction("com.meldevo.trunk.broadcast");
+			filter.addAction("com.meldevo.trunk.querycomplete.broadcast");
+			// The receiver stays registered until onDestroy unregisters it.
+			getActivity().registerReceiver(mPlayBroadcast, filter);
+		}
 
 	}
 
