@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -86,6 +88,21 @@ public class MediaInfoTest {
         a.findViewById(R.id.line_zan).performClick();
         waitUntil(() -> text(a, R.id.num_zan).equals("0"));
         assertEquals(0, work("3", "203").getInt("zanCount"));
+    }
+
+    @Test
+    public void likeOrFollowWhileOfflineSaysSoAndChangesNothing() throws Exception {
+        session("1");
+        MediaInfoActivity a = open(1);
+        shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        for (int id : new int[] {R.id.line_zan, R.id.add_fouce}) {
+            ShadowToast.reset();
+            a.findViewById(id).performClick();
+            assertTrue(toast("当前网络异常，达此君获取不到数据"));
+        }
+        assertEquals("0", text(a, R.id.num_zan));
+        assertFalse(work("3", "203").getBoolean("isZan"));
+        assertFalse(work("3", "203").getBoolean("isFollow"));
     }
 
     @Test

@@ -76,6 +76,8 @@ public class MediaService extends Service implements IConstants {
 		if (mPlayBroadcast != null) {
 			unregisterReceiver(mPlayBroadcast);
 		}
+		// Releases the player, also when the last client unbinds without calling exit.
+		mMc.exit();
 	}
 
 	private class ControlBroadcast extends BroadcastReceiver {

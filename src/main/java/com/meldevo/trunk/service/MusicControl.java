@@ -43,9 +43,10 @@ public class MusicControl implements IConstants,OnCompletionListener,OnPreparedL
 	 */
 	public boolean play(int pos) {
 		boolean flag = false;
-		// The same index toggles, resuming when not playing and pausing otherwise. A new index
-		// loads that track asynchronously, and playback starts in onPrepared.
-		if (mCurPlayIndex == pos) {// 如果播放的歌曲和当前要求播放的歌曲是同一首
+		// The same loaded index (playing or paused) toggles, resuming when not playing and pausing
+		// otherwise. A new index, or one still preparing or that failed to load, loads that track
+		// asynchronously, and playback starts in onPrepared.
+		if (mCurPlayIndex == pos && (mPlayState == 2 || mPlayState == 3)) {// 如果播放的歌曲和当前要求播放的歌曲是同一首
 			if (!mMediaPlayer.isPlaying()) {
 				mMediaPlayer.start();
 				mPlayState = 2;
@@ -65,12 +66,13 @@ public class MusicControl implements IConstants,OnCompletionListener,OnPreparedL
 
 	/*
 	 * 2.重播功能 当pause或者切换下一首的时候，需要调用这个重新播放功能
-	 * 状态不是0,不是 -1,就播放
+	 * 状态不是0,不是 -1,也不是1(准备中),就播放
 	 */
 	public boolean replay() {
 		boolean flag = false;
-		// States 0 and -1 have no loaded track, so nothing starts and false is returned.
-		if (mPlayState != 0 && mPlayState != -1) {
+		// States 0 and -1 have no loaded track and 1 is still preparing (onPrepared starts it), so
+		// nothing starts and false is returned.
+		if (mPlayState != 0 && mPlayState != -1 && mPlayState != 1) {
 			mMediaPlayer.start();
 			mPlayState = 2;
 			sendBroadCast();
@@ -100,7 +102,7 @@ public class MusicControl implements IConstants,OnCompletionListener,OnPreparedL
 	 */
 	public boolean prev() {
 		boolean flag = false;
-		if (mPlayState == -1) {
+		if (mPlayState == -1 || mMusicList.size() == 0) {// playexit empties the list with state 0
 
 		} else {
 			// Steps back with wrap-around; with 5 tracks, index 0 becomes 4.
@@ -122,7 +124,7 @@ public class MusicControl implements IConstants,OnCompletionListener,OnPreparedL
 	 */
 	public boolean next() {
 		boolean flag = false;
-		if (mPlayState == -1) {
+		if (mPlayState == -1 || mMusicList.size() == 0) {// playexit empties the list with state 0
 		} else {
 			// Steps forward with wrap-around; with 5 tracks, index 4 becomes 0.
 			mCurPlayIndex++;
@@ -259,7 +261,8 @@ public class MusicControl implements IConstants,OnCompletionListener,OnPreparedL
 		intent.putExtra("PLAY_MUSIC_INDEX", mCurPlayIndex);
 		intent.putExtra("music_num", mMusicList.size());
 		// add some music message
-		if ((mPlayState != -1) && (mMusicList.size() > 0)) {
+		// A list refreshed to a shorter one may no longer hold the current index.
+		if ((mPlayState != -1) && (mCurPlayIndex >= 0) && (mCurPlayIndex < mMusicList.size())) {
 			Bundle bundle = new Bundle();
 			mCurMusic = mMusicList.get(mCurPlayIndex);
 			bundle.putParcelable("music", mCurMusic);
@@ -300,8 +303,11 @@ public class MusicControl implements IConstants,OnCompletionListener,OnPreparedL
         sendBroadCast();
     }
 	public void exit() {
-		mMediaPlayer.stop();
+		if (mPlayState == 2 || mPlayState == 3) {// a prepared track; -1 once exit released the player
+			mMediaPlayer.stop();
+		}
 		mMediaPlayer.release();
+		mPlayState = -1;
 		mCurPlayIndex = -1;
 		duration = 0;
 		mMusicList.clear();

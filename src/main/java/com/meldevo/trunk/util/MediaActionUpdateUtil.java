@@ -70,10 +70,11 @@ public class MediaActionUpdateUtil {
 			return;
 		}
 		if (isFouce) {
-			// A followed row hides the button; the other branch restores its text, background and
-			// colour.
+			// A followed row hides the button; the other branch shows it again and restores its
+			// text, background and colour.
 			vh.add_fouce.setVisibility(View.GONE);
 		} else {
+			vh.add_fouce.setVisibility(View.VISIBLE);
 			vh.add_fouce.setText("加关注");
 			vh.add_fouce.setBackgroundResource(R.drawable.btn_focus);
 			vh.add_fouce.setTextColor(Color.parseColor("#ed6c00"));

@@ -5,9 +5,12 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.util.Log;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class MutilateMediaScanner implements MediaScannerConnection.MediaScannerConnectionClient {
 	private MediaScannerConnection mMs;
-	private String mPath;
+	private List<String> mPaths = new ArrayList<String>();
 
 	private int nowCount;
 	private int maxCount;
@@ -22,15 +25,23 @@ public class MutilateMediaScanner implements MediaScannerConnection.MediaScanner
 	}
 
 	public void onScannerConnect(String path) {
+		// connect() does nothing once connected, so a connected scanner scans the path at once.
+		if (mMs.isConnected()) {
+			mMs.scanFile(path, null);
+			return;
+		}
+		// onMediaScannerConnected scans the waiting paths; it may run inside connect() itself.
+		mPaths.add(path);
 		mMs.connect();
-		// onMediaScannerConnected reads this path, so it must be set before that callback runs.
-		mPath = path;
 	}
 
 	@Override
 	public void onMediaScannerConnected() {
 		Log.v("zxw", "onMediaScannerConnected:    maxCount==" + nowCount);
-		mMs.scanFile(mPath, null);
+		for (String path : mPaths) {
+			mMs.scanFile(path, null);
+		}
+		mPaths.clear();
 	}
 
 	@Override

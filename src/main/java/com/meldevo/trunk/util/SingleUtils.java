@@ -69,10 +69,10 @@ public abstract class SingleUtils {
 	 */
 	public static void send(HttpRequest.HttpMethod type, String url, RequestParams params,
 			RequestCallBack<String> callback) {
-		xutils = SingleUtils.getXutils();
+		HttpUtils xUtil = SingleUtils.getXutils();
 		// When offline the request is dropped and the callback is never called.
-		if (xutils != null) {
-			xutils.send(type, url, params, callback);
+		if (xUtil != null) {
+			xUtil.send(type, url, params, callback);
 		}
 	}
 }

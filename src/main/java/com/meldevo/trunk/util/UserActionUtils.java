@@ -28,17 +28,21 @@ import org.json.JSONObject;
 public class UserActionUtils implements IConstants{
 
 	/**
-	 * 发送POST请求，成功时handler收到1，否则收到0
+	 * 发送POST请求，成功时handler收到1，服务器回复失败时收到0，请求失败时收到-1
 	 * @param params
 	 * @param url
 	 * @param handler
 	 */
 	private static void action(RequestParams params,String url,final Handler handler){
 		HttpUtils xUtil = SingleUtils.getXutils();
+		if (xUtil == null) {// 无网络, getXutils已提示
+			return;
+		}
 		xUtil.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
 
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
+				handler.sendEmptyMessage(-1);
 			}
 
 			@Override
@@ -160,6 +164,9 @@ public class UserActionUtils implements IConstants{
 	 */
 	public static void userActionAttention(String userId,String followId,final Handler handler){
 		HttpUtils xUtil = SingleUtils.getXutils();
+		if (xUtil == null) {// 无网络, getXutils已提示
+			return;
+		}
 		final RequestParams params = new RequestParams();
 		params.addBodyParameter("userId", userId);
 		params.addBodyParameter("followId", followId);
@@ -189,6 +196,9 @@ public class UserActionUtils implements IConstants{
 	 */
 	public static void userActionAttentionCancel(String userId,String followId,final Handler handler){
 		HttpUtils xUtil = SingleUtils.getXutils();
+		if (xUtil == null) {// 无网络, getXutils已提示
+			return;
+		}
 		final RequestParams params = new RequestParams();
 		params.addBodyParameter("userId", userId);
 		params.addBodyParameter("followId", followId);
@@ -219,6 +229,9 @@ public class UserActionUtils implements IConstants{
 	 */
 	public static void userActionSendPrivateLetter(String content,String senderId,String receiverId,final Handler handler) {
 		HttpUtils xUtil = SingleUtils.getXutils();
+		if (xUtil == null) {// 无网络, getXutils已提示
+			return;
+		}
 		final RequestParams params = new RequestParams();
 		params.addBodyParameter("content", content);
 		params.addBodyParameter("senderId", senderId);
