@@ -2647,6 +2647,13 @@ public final class R {
         public static final int pub = 0x7f0802b1;
         public static final int qq = 0x7f0802b2;
         public static final int receiveName = 0x7f0802b3;
+        public static final int record_btn_auto = 0x7f080470;
+        public static final int record_btn_control = 0x7f080471;
+        public static final int record_btn_local = 0x7f080472;
+        public static final int record_btn_net = 0x7f080473;
+        public static final int record_btn_record = 0x7f080474;
+        public static final int record_lv_upload = 0x7f080475;
+        public static final int record_reprint_sure = 0x7f080476;
         public static final int recordering_local = 0x7f0802b4;
         public static final int recordering_now = 0x7f0802b5;
         public static final int recordview_delete = 0x7f0802b6;

@@ -26,6 +26,7 @@ import com.meldevo.trunk.widget.numberprogressbar.MyProgressBar;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -62,7 +63,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
 	// handler second
 	private Handler mUploadHanler;
 	private List<Model> mUploadTotalData,mUploadData;
-	private Thread mUploadThread;
+	private ObtainDecibelThread mUploadThread;
     private static final int ADDJOB = 1001;
 	private static final int PROCESSADD = 1002;
 	private static final int PROCESSDONE = 1003;
@@ -78,7 +79,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
 		// The layout must be inflated before init() looks views up, and init() must run before
 		// initView(), which attaches listeners to those views and sets the adapter created in
 		// init().
-		setContentView(R.layout.recordering_activity);
+		setContentView(R.layout.record_view);
 		//init
 		init();
 		//view
@@ -114,6 +115,20 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
 		mBtnBack = (Button) findViewById(R.id.topbar_backpress);
 		mBtnSearch = (Button) findViewById(R.id.topbar_rightbtn);
 		mTitle = (TextView) findViewById(R.id.topbar_title);
+		mBtnNet = (ImageView) findViewById(R.id.record_btn_net);
+		mBtnLocal = (ImageView) findViewById(R.id.record_btn_local);
+		mBtnReprint_sure = (Button) findViewById(R.id.record_reprint_sure);
+		mBtnRecord = (ImageView) findViewById(R.id.record_btn_record);
+		mBtnRecordSpe = (ImageView) findViewById(R.id.recordview_start);
+		mTvRecordSpe = (TextView) findViewById(R.id.recordview_text);
+		mBtnRecordDel = (ImageView) findViewById(R.id.recordview_delete);
+		mTvRecordDel = (TextView) findViewById(R.id.recordview_delete_tv);
+		mBtnRecordPlay = (ImageView) findViewById(R.id.recordview_listen_or_complete);
+		mTvRecordPlay = (TextView) findViewById(R.id.recordview_listen_or_complete_tv);
+		mBtnAuto = (TextView) findViewById(R.id.record_btn_auto);
+		mBtnControl = (TextView) findViewById(R.id.record_btn_control);
+		mProBar = (MyProgressBar) findViewById(R.id.progress);
+		mLvUpload = (ListView) findViewById(R.id.record_lv_upload);
 		
 		// Created in onCreate, so this Handler is bound to the main thread's Looper and recording
 		// callbacks reach the progress bar on the UI thread.
@@ -145,7 +160,8 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
 
 		};	
 		mUploadThread=new ObtainDecibelThread();
-		mUploadData= new ArrayList<Model>();
+		// The upload thread takes items off this list while the main thread adds them.
+		mUploadData= Collections.synchronizedList(new ArrayList<Model>());
 		mUploadTotalData = new ArrayList<Model>();
 		// list view
 		adapter = new RecordUploadAdapter(this);
@@ -269,15 +285,18 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
 				mBtnRecordSpe.setImageResource(R.drawable.btn_record_speech);
 				record.stopPlay();
 				mHandler.sendEmptyMessage(0);
-				// The id is the list size before adding, so items are numbered 0, 1, 2 in publish
-				// order.
-				Model m=new Model(mUploadData.size(), "这是第几个"+mUploadData.size());
-				mUploadData.add(m);
+				// The id is the size of the whole list before adding, so items are numbered 0, 1, 2
+				// in publish order, as their rows are.
+				Model m=new Model(mUploadTotalData.size(), "这是第几个"+mUploadTotalData.size());
 				mUploadTotalData.add(m);
 				adapter.addData(m);
-				//next start
-				if(mUploadThread!=null){
-					mUploadThread.start();
+				//next start: a thread runs while items wait, so the first waiting item starts one
+				synchronized (mUploadData) {
+					mUploadData.add(m);
+					if(mUploadData.size()==1){
+						mUploadThread=new ObtainDecibelThread();
+						mUploadThread.start();
+					}
 				}
 				if (mBtnRecordDel.getVisibility() == View.VISIBLE) {
 					mBtnRecordDel.setVisibility(View.GONE);
@@ -333,6 +352,12 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
 		super.onPause();
 		record.onDestroy();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mUploadThread.exit();
+	}
     //--------------------------------------------------
 	
 	/*-----------------call back-------------------begin-----*/
@@ -346,7 +371,12 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
 	
 
 	void updateProgressInUiThread(final Model model,final int progress,final int position ) {
-        updateProgressPartly(progress, position);
+		mUploadHanler.post(new Runnable() {
+			@Override
+			public void run() {
+				updateProgressPartly(progress, position);
+			}
+		});
 	}
 
 	
@@ -397,7 +427,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
 		public void run() {
 			// The loop stops when exit() is called or the upload list is empty; each pass waits
 			// one second, then steps the first item through TOTAL + 1 progress values, from 0 to
-			// 100.
+			// 100, and takes it off the list.
 			while (running==true&&mUploadData.size()!=0) {
 					try {
 						Thread.sleep(1000);
@@ -409,6 +439,12 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
 						Model m=mUploadData.get(0);
 						updateProgressInUiThread(m,i, m.getId());
 						
+					}
+					synchronized (mUploadData) {
+						mUploadData.remove(0);
+						if(mUploadData.size()==0){
+							exit();
+						}
 					}
 					if(running==false){
 						exit();
