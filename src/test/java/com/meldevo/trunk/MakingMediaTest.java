@@ -12,11 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
+import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
@@ -26,11 +29,13 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import com.meldevo.trunk.activity.AblumTempPreviewActivity;
 import com.meldevo.trunk.activity.HomeActivity;
 import com.meldevo.trunk.activity.LoginActivity;
 import com.meldevo.trunk.activity.PhotoWallActivity;
+import com.meldevo.trunk.activity.RecordActivity;
 import com.meldevo.trunk.activity.RecordActivity2;
 import com.meldevo.trunk.activity.RecorderVideoActivity;
 import com.meldevo.trunk.activity.SDLocalmediafileActivity;
@@ -65,7 +70,10 @@ import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The album tab's jobs: templates, recording audio and video, picking a local file, the upload. */
 @RunWith(RobolectricTestRunner.class)
@@ -312,6 +320,108 @@ public class MakingMediaTest {
     }
 
     @Test
+    public void recorderLetsTheScreenDimOnlyWhileLeft() {
+        ActivityController<RecordActivity2> c = Robolectric.buildActivity(RecordActivity2.class).setup();
+        PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(lock.isHeld());
+        c.pause().stop();
+        assertFalse(lock.isHeld());
+        c.start().resume();
+        assertTrue(lock.isHeld());
+        c.pause().stop().destroy();
+        assertFalse(lock.isHeld());
+    }
+
+    /** The video recorder with a back camera, its preview surface made. */
+    private static ActivityController<StartRecorderVideoActivity> videoRecorder() {
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_480P,
+                ShadowCamcorderProfile.createProfile(300, 2, 30, 1100000, 15, 720, 480, 3, 96000, 44100, 1, 1));
+        ActivityController<StartRecorderVideoActivity> c = Robolectric.buildActivity(StartRecorderVideoActivity.class).setup();
+        SurfaceView sv = c.get().findViewById(R.id.surfaceview);
+        for (SurfaceHolder.Callback cb : shadowOf(sv).getFakeSurfaceHolder().getCallbacks()) cb.surfaceCreated(sv.getHolder());
+        return c;
+    }
+
+    /** Confirms giving up: the screen ends, its recorder is let go and its clock stops. */
+    private static void giveUp(StartRecorderVideoActivity rec) {
+        MediaRecorder recorder = ReflectionHelpers.getField(rec, "mediacorder");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(rec.isFinishing());
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+        String left = text(rec, R.id.corder_timedown);
+        idle(5);
+        assertEquals(left, text(rec, R.id.corder_timedown));
+    }
+
+    @Test
+    public void reRecordingAVideoCanBeStoppedAndGivingUpStopsTheRecorder() {
+        StartRecorderVideoActivity rec = videoRecorder().get();
+        click(rec, R.id.cordervideo_start);
+        idle(31);
+        click(rec, R.id.cordervideo_start);
+        // no clip was written here, so re-recording starts at once, and the start button stops it
+        click(rec, R.id.cordervideo_recorder);
+        assertEquals(View.VISIBLE, rec.findViewById(R.id.cordervideo_start).getVisibility());
+        assertEquals("暂停", text(rec, R.id.cordervideo_start));
+        assertEquals(View.GONE, rec.findViewById(R.id.cordervideo_preview).getVisibility());
+        click(rec, R.id.fanzhuan);
+        assertEquals("正在录制，无法翻转摄像头...", ShadowToast.getTextOfLatestToast());
+        idle(2);
+        click(rec, R.id.corder_back);
+        giveUp(rec);
+        // the system back key while recording
+        rec = videoRecorder().get();
+        click(rec, R.id.cordervideo_start);
+        idle(3);
+        rec.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        rec.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        giveUp(rec);
+    }
+
+    @Test
+    public void aVideoClipKeepsItsPathWhenTheScreenIsLeftAndBack() {
+        ActivityController<StartRecorderVideoActivity> c = videoRecorder();
+        StartRecorderVideoActivity rec = c.get();
+        click(rec, R.id.cordervideo_start);
+        idle(31);
+        click(rec, R.id.cordervideo_start);
+        MediaRecorder recorder = ReflectionHelpers.getField(rec, "mediacorder");
+        String clip = shadowOf(recorder).getOutputPath();
+        c.pause().stop().restart().start().resume();
+        click(rec, R.id.cordervideo_upload);
+        assertEquals(clip, next(rec).getStringExtra("choosefiles"));
+    }
+
+    @Test
+    public void recordScreenStartedDirectlyPublishesTwoRecordingsIntoItsList() {
+        ActivityController<RecordActivity> c = Robolectric.buildActivity(RecordActivity.class).setup();
+        RecordActivity a = c.get();
+        assertEquals("录音", text(a, R.id.topbar_title));
+        ListView list = a.findViewById(R.id.record_lv_upload);
+        for (int n = 0; n < 2; n++) {
+            click(a, R.id.recordview_start);
+            assertEquals("暂停", text(a, R.id.recordview_text));
+            idle(4);
+            click(a, R.id.recordview_listen_or_complete);
+            assertEquals("发布", text(a, R.id.recordview_text));
+            click(a, R.id.recordview_start);
+            assertEquals("录音", text(a, R.id.recordview_text));
+            int row = n;
+            waitUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                View v = list.getChildAt(row);
+                return v != null && ((ProgressBar) v.findViewById(R.id.uplistitem_progress)).getProgress() == 100;
+            });
+        }
+        // with nothing left to send, the upload thread ends
+        waitUntil(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getClass().getSimpleName().equals("ObtainDecibelThread")));
+        c.pause().stop().destroy();
+    }
+
+    @Test
     public void videoOver50MIsNotUploaded() throws Exception {
         File big = new File(AppHelper.context().getCacheDir(), "big.mp4");
         try (RandomAccessFile f = new RandomAccessFile(big, "rw")) { f.setLength(50L * 1024 * 1024 + 1); }
@@ -340,6 +450,15 @@ public class MakingMediaTest {
         File video = file(new File(AppHelper.context().getCacheDir(), "v.mp4"), 5000);
         publish(new Intent().putExtra("choosefiles", video.getAbsolutePath()).putExtra("from", "video"), "无主之影");
         waitUntil(() -> "上传视频失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
+    public void aVideoFileTooShortToSendClosesTheProgressDialog() throws Exception {
+        session("1");
+        File video = file(new File(AppHelper.context().getCacheDir(), "short.mp4"), 60);
+        publish(new Intent().putExtra("choosefiles", video.getAbsolutePath()).putExtra("from", "video"), "短片");
+        waitUntil(() -> "接收文件出错,请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 

@@ -178,8 +178,9 @@ public class RecordActivity2 extends BaseActivity implements View.OnClickListene
 		mContext = this;
 		PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		m_wklk = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "cn");
-		// Wake locks count acquisitions by default. This one plus the one in onResume make two,
-		// matched by the releases in onPause and onDestroy.
+		// Not counted: this acquire and the one in onResume hold the lock once, so the release in
+		// onPause lets the screen go dark in the background; onResume takes it again.
+		m_wklk.setReferenceCounted(false);
 		m_wklk.acquire();
 		
 		mBtnTopbarBack = (RelativeLayout) findViewById(R.id.topbar_rela_back);

@@ -156,7 +156,10 @@ public class StartRecorderVideoActivity extends BaseActivity implements View.OnC
 	 * 初始化录制的各种参数,
 	 */
 	private void initCorder() {
-		videopath = com.meldevo.trunk.videocv.Util.createFinalPath(context);
+		// A clip recorded before the screen was left keeps its path for preview and upload.
+		if(videopath==null){
+			videopath = com.meldevo.trunk.videocv.Util.createFinalPath(context);
+		}
 		surholder=surfaceview.getHolder();
 		// Push buffers are needed for camera preview surfaces before API 11. Later versions ignore
 		// this setting.
@@ -241,6 +244,9 @@ public class StartRecorderVideoActivity extends BaseActivity implements View.OnC
 						//放弃录制时候取消回调函数
 						mediacorder.setOnErrorListener(null);
 						mediacorder.setPreviewDisplay(null);
+						if(isrecorder){
+							Stopcorder();
+						}
 						//重置预览界面
 						camera.stopPreview();
 						camera.release();
@@ -258,6 +264,9 @@ public class StartRecorderVideoActivity extends BaseActivity implements View.OnC
 				
 			}else{
 				//重置预览界面
+				if(isrecorder){
+					Stopcorder();
+				}
 				camera.stopPreview();
 				camera.release();
 				camera = null;
@@ -280,9 +289,13 @@ public class StartRecorderVideoActivity extends BaseActivity implements View.OnC
 			if(new File(videopath).length()>100){//已经存储视屏
 				GiveupPreVideo();
 			}else{
+				// The start button, still labelled "暂停", comes back to stop this recording.
+				isrecorder=true;
 				startRecorder();
 				corder_recorder.setVisibility(View.GONE);
 				corderupload.setVisibility(View.GONE);
+				corderpreview.setVisibility(View.GONE);
+				corderstart.setVisibility(View.VISIBLE);
 			}	
 		}
 	}
@@ -302,8 +315,8 @@ public class StartRecorderVideoActivity extends BaseActivity implements View.OnC
 					drawable.setBounds(0, 0,drawable.getMinimumWidth(), drawable.getMinimumHeight());
 					corderstart.setCompoundDrawables(null, drawable, null, null);					
 					corderstart.setText("暂停");					
-					startRecorder();//开始录制
 					isrecorder=true;
+					startRecorder();//开始录制
 				}
 			}else{
 				// Stopping before mintime offers to discard the clip. Choosing cancel keeps
@@ -393,7 +406,8 @@ public class StartRecorderVideoActivity extends BaseActivity implements View.OnC
 		mediacorder.setOutputFile(videopath);
 		try {
 			// prepare() must succeed before start(). Any failure other than IllegalStateException
-			// falls back to camera 0 with a fresh preview.
+			// lets the recorder go, puts the start button back to "开始" and falls back to camera 0
+			// with a fresh preview.
 			mediacorder.prepare();
 			mediacorder.start();
 		} catch (IllegalStateException e) {
@@ -401,7 +415,11 @@ public class StartRecorderVideoActivity extends BaseActivity implements View.OnC
 		}catch (Exception e) {
 			e.printStackTrace();
 			Log.d("recorder","录制崩溃");
-			
+			Stopcorder();
+			Drawable drawable = getResources().getDrawable(R.drawable.selector_recorder_start);
+			drawable.setBounds(0, 0,drawable.getMinimumWidth(), drawable.getMinimumHeight());
+			corderstart.setCompoundDrawables(null, drawable, null, null);
+			corderstart.setText("开始");
 			CommentUitls.showToast(context, "暂时无法使用前置摄像头");
 			switchCamera(0);
 		}
@@ -622,8 +640,12 @@ public class StartRecorderVideoActivity extends BaseActivity implements View.OnC
 		timedown.cancel();
 		try{
 			// stop() throws a RuntimeException when almost no data was captured. The reset,
-			// release, lock and preview restart after it are then skipped.
-			mediacorder.stop();
+			// release, lock and preview restart after it still run.
+			try{
+				mediacorder.stop();
+			}catch(RuntimeException e){
+				Log.w("appcam", "stopRecord", e);
+			}
 			mediacorder.reset();
 			mediacorder.release();
 			
@@ -685,6 +707,9 @@ public class StartRecorderVideoActivity extends BaseActivity implements View.OnC
 					//取消回调函数..
 					mediacorder.setOnErrorListener(null);
 					mediacorder.setPreviewDisplay(null);
+					if(isrecorder){
+						Stopcorder();
+					}
 					//重置预览界面
 					camera.stopPreview();
 					camera.release();
@@ -700,7 +725,9 @@ public class StartRecorderVideoActivity extends BaseActivity implements View.OnC
 			corderback.show();
 		}else{
 			//重置预览界面
-			
+			if(isrecorder){
+				Stopcorder();
+			}
 			camera.stopPreview();
 			camera.release();
 			camera = null;

@@ -213,6 +213,7 @@ public class UpLoadMediaActivity extends BaseActivity  implements View.OnClickLi
 	private void UpLoadVideo(String id, String videoUrl) {
 		if (filelength < 100 || TextUtils.isEmpty(videofileMD5)) {
 			CommentUitls.showToast(context,"接收文件出错,请重试");
+			dialog.dismiss();
 		}else{
 			xutils = SingleUtils.getXutils();
 			if (xutils != null) {
@@ -237,6 +238,7 @@ public class UpLoadMediaActivity extends BaseActivity  implements View.OnClickLi
 					public void onSuccess(ResponseInfo<String> responseInfo) {
 						if (responseInfo.result.equals("")) {
 							CommentUitls.showToast(context, "服务器无返回数据");
+							dialog.dismiss();
 						}else{
 							Log.d("upload video", "服务器返回数据===" + responseInfo.result);
 							tvprogress.setText("100%");
@@ -393,9 +395,13 @@ public class UpLoadMediaActivity extends BaseActivity  implements View.OnClickLi
 							}else{
 								UpLoadAudio(imgBean.data.get(0));
 							}
+						}else{
+							CommentUitls.showToast(context, "上传图片失败");
+							dialog.dismiss();
 						}
 					}else{
 						CommentUitls.showToast(context, "服务器君无反馈~。~");
+						dialog.dismiss();
 					}
 				}
 			});
@@ -560,6 +566,9 @@ public class UpLoadMediaActivity extends BaseActivity  implements View.OnClickLi
 										CommentUitls.showToast(context, "上传视频失败");
 										dialog.dismiss();
 									}
+								}else{
+									CommentUitls.showToast(context, "上传视频失败");
+									dialog.dismiss();
 								}
 							} catch (Exception e) {
 								dialog.dismiss();
