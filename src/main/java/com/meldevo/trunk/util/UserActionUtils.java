@@ -265,6 +265,9 @@ public class UserActionUtils implements IConstants{
 	 */
 	public static void userActionCheckCode(String mobile,String code,final Handler handler) {
 		HttpUtils xUtil = SingleUtils.getXutils();
+		if (xUtil == null) {// 无网络, getXutils已提示
+			return;
+		}
 		final RequestParams params = new RequestParams();
 		params.addBodyParameter("mobile", mobile);
 		params.addBodyParameter("code", code);
