@@ -102,7 +102,10 @@ public class WorkPagesTest {
         WebView wv = d.findViewById(R.id.mediainfo_webview);
         waitUntil(() -> shadowOf(wv).getLastLoadedUrl() != null);
         String url = shadowOf(wv).getLastLoadedUrl();
-        assertEquals("http://html5.sample-media.example/mv/detail.dhtm?id=106&userId=1&play=1&os=android", url);
+        assertEquals("https://html5.sample-media.example/mv/detail.dhtm?id=106&userId=1&play=1&os=android", url);
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("街头演出"));
+        }
         // the page calls the app through the bridge
         JavaScript js = (JavaScript) shadowOf(wv).getJavascriptInterface(JavaScript.NAME);
         js.toPersoanlCenter("3");

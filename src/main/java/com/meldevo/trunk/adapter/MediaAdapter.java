@@ -386,7 +386,7 @@ public abstract class MediaAdapter extends ListAdapter<MusicInfo> implements
 									.openMediaInfodetaisActivity(
 											mContext,
 											AppHelper.context().doGetFormat(
-													"http://html5.sample-media.example/mv/detail.dhtm",
+													"https://html5.sample-media.example/mv/detail.dhtm",
 													map), music, position);
 						} else {
 						Intent intent = new Intent();
@@ -452,7 +452,7 @@ public abstract class MediaAdapter extends ListAdapter<MusicInfo> implements
 					if (music.type.equals("2")) {
                          AppHelper.context().setHistoryMedia(music,"history.mv");
                          MediaInfoDetailsActivity.openMediaInfodetaisActivity(mContext, 
-                        		 String.format("http://html5.sample-media.example/mv/detail.dhtm?id=%s&userId=%s&play=1&os=android", 
+                        		 String.format("https://html5.sample-media.example/mv/detail.dhtm?id=%s&userId=%s&play=1&os=android", 
                         		 music.resourceId,AppHelper.context().getUsrId()), music,position);
 					} else if (music.type.equals("4")) {
 						AppHelper.context().setHistoryMedia(music,"history.albums");
