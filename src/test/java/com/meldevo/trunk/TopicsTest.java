@@ -5,6 +5,7 @@ import static com.meldevo.trunk.TestSupport.call;
 import static com.meldevo.trunk.TestSupport.type;
 import static com.meldevo.trunk.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -20,11 +22,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.meldevo.trunk.activity.ForumActivity;
 import com.meldevo.trunk.activity.ForumCreateForumActivity;
 import com.meldevo.trunk.activity.ForumDetailsActivity;
 import com.meldevo.trunk.activity.ForumMyTopicListActivity;
@@ -36,10 +40,18 @@ import com.meldevo.trunk.fragment.FriendFragment;
 import com.meldevo.trunk.fragment.MyCollectTopicfragment;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -103,10 +115,11 @@ public class TopicsTest {
         }
     }
 
-    /** Ends a drag on a pull-to-refresh view: the screen's listener gets the pull, up (from the end) or down. */
+    /** Ends a drag on a pull-to-refresh view: it shows it is loading, and the screen's listener gets the pull, up (from the end) or down. */
     @SuppressWarnings({"rawtypes", "unchecked"})
     private static void pull(Activity a, int id, boolean up) throws Exception {
         PullToRefreshBase v = a.findViewById(id);
+        v.setRefreshing(false);
         Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
         f.setAccessible(true);
         PullToRefreshBase.OnRefreshListener2 two = (PullToRefreshBase.OnRefreshListener2) f.get(v);
@@ -246,6 +259,12 @@ public class TopicsTest {
             assertEquals(k[2], toast());
         }
         c = newTopic(tab).get();
+        // the server refuses a blank title: the screen says so and keeps what was typed
+        type(c, R.id.forum_title, " ");
+        type(c, R.id.forum_content, "只有文字内容");
+        c.findViewById(R.id.createforum_commit).performClick();
+        waitUntil(() -> "阿，发布失败，再试试~".equals(toast()));
+        assertFalse(c.isFinishing());
         type(c, R.id.forum_title, "没有图片的话题");
         type(c, R.id.forum_content, "只有文字内容");
         c.findViewById(R.id.createforum_commit).performClick();
@@ -279,7 +298,7 @@ public class TopicsTest {
         assertEquals("阅读话题", ((TextView) d.findViewById(R.id.topbar_title)).getText().toString());
         waitUntil(() -> shadowOf((android.webkit.WebView) d.findViewById(R.id.forumdetails_webview)).getLastLoadedUrl() != null);
         String url = shadowOf((android.webkit.WebView) d.findViewById(R.id.forumdetails_webview)).getLastLoadedUrl();
-        assertEquals("http://html5.topicsite.example/topic/detail.dhtm?id=507&userId=2&os=android", url);
+        assertEquals("https://html5.topicsite.example/topic/detail.dhtm?id=507&userId=2&os=android", url);
         try (java.io.InputStream in = new URL(url).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("5A和7A有什么区别"));
         }
@@ -327,6 +346,11 @@ public class TopicsTest {
         type(s, R.id.forumsearch_keyword, "小提琴");
         s.findViewById(R.id.forumsearch_search).performClick();
         waitUntil(() -> "没有相关话题数据".equals(toast()));
+        write(1, "R&B 节奏");
+        type(s, R.id.forumsearch_keyword, "R&B 节奏");
+        s.findViewById(R.id.forumsearch_search).performClick();
+        waitUntil(() -> titles(s, R.id.forumsearch_listview).size() == 1);
+        assertEquals("[R&B 节奏0]", titles(s, R.id.forumsearch_listview).toString());
 
         write(10, "练琴日记");
         type(s, R.id.forumsearch_keyword, "练琴");
@@ -337,6 +361,74 @@ public class TopicsTest {
         pull(s, R.id.forumsearch_listview, true);
         waitUntil(() -> titles(s, R.id.forumsearch_listview).size() == 12);
         assertEquals("[练琴时间, 琴房隔音]", titles(s, R.id.forumsearch_listview).subList(10, 12).toString());
+    }
+
+    /** Takes the network down: every connection the app opens is refused. Returns what brings it back. */
+    private static ProxySelector offline() {
+        ProxySelector up = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        return up;
+    }
+
+    /** A failed pull-up ends the pull on my topics and on search, so the next pull loads the page. */
+    @Test
+    public void failedLoadMoreEndsThePullSoTheNextOneLoads() throws Exception {
+        session("1");
+        write(10, "练琴日记");
+        ForumMyTopicListActivity m = Robolectric.buildActivity(ForumMyTopicListActivity.class).setup().get();
+        waitUntil(() -> titles(m, R.id.forumsearch_listview).size() == 10);
+        FroumListSearchActivity s = Robolectric.buildActivity(FroumListSearchActivity.class).setup().get();
+        type(s, R.id.forumsearch_keyword, "练琴");
+        s.findViewById(R.id.forumsearch_search).performClick();
+        waitUntil(() -> titles(s, R.id.forumsearch_listview).size() == 10);
+        for (Activity a : new Activity[] {m, s}) {
+            ProxySelector up = offline();
+            try {
+                pull(a, R.id.forumsearch_listview, true);
+                TestSupport.toast("加载数据失败");
+            } finally {
+                ProxySelector.setDefault(up);
+            }
+            assertFalse(((PullToRefreshListView) a.findViewById(R.id.forumsearch_listview)).isRefreshing());
+            pull(a, R.id.forumsearch_listview, true);
+            waitUntil(() -> titles(a, R.id.forumsearch_listview).size() > 10);
+        }
+        assertEquals(14, titles(m, R.id.forumsearch_listview).size());
+        assertEquals("[练琴时间, 琴房隔音]", titles(s, R.id.forumsearch_listview).subList(10, 12).toString());
+    }
+
+    /** The forum screen nothing in the app starts: it opens, slides its banner and stops sliding while away. */
+    @Test
+    public void forumScreenOpensAndSlidesItsBannerOnlyWhileShown() {
+        ActivityController<ForumActivity> c = Robolectric.buildActivity(ForumActivity.class).setup();
+        ForumActivity f = c.get();
+        assertEquals("论坛", ((TextView) f.findViewById(R.id.topbar_title)).getText().toString());
+        ViewGroup dots = f.findViewById(R.id.forum_ad_dotline);
+        assertEquals(2, dots.getChildCount());
+        assertEquals(R.drawable.dot_checked, dot(dots, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(R.drawable.dot_checked, dot(dots, 1));
+        c.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(R.drawable.dot_checked, dot(dots, 1));
+        c.resume();
+        assertEquals(R.drawable.dot_checked, dot(dots, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(R.drawable.dot_checked, dot(dots, 1));
+    }
+
+    /** The image a banner dot shows. */
+    private static int dot(ViewGroup dots, int i) {
+        return shadowOf(((ImageView) dots.getChildAt(i)).getDrawable()).getCreatedFromResId();
     }
 
     @Test

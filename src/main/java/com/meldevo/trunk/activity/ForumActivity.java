@@ -7,6 +7,7 @@ import android.os.Message;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,6 +19,7 @@ import com.meldevo.trunk.BaseActivity;
 import com.meldevo.trunk.R;
 import com.meldevo.trunk.adapter.ForumViewpagerAdapter;
 import com.meldevo.trunk.common.Constants;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,9 +46,11 @@ public class ForumActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	protected void initUi() {
-		fornum_viewpager=(ViewPager) findViewById(R.id.forum_viewpager_banner);
+		fornum_viewpager=new ViewPager(this);
+		((ViewGroup) findViewById(R.id.forum_viewpager_banner)).addView(fornum_viewpager);
 		forum_listview = (ListView) findViewById(R.id.fornum_listview);
-		forum_scollview = (ScrollView) findViewById(R.id.forum_scrollview);
+		forum_scollview = ((PullToRefreshScrollView) findViewById(R.id.forum_scrollview)).getRefreshableView();
+		forum_indicator = (LinearLayout) findViewById(R.id.forum_ad_dotline);
 		forum_topbartitle = (TextView) findViewById(R.id.topbar_title);
 	    forum_topbartitle.setText("论坛");
 	    forum_releasetopic=(TextView) findViewById(R.id.forum_releasetopic);
@@ -142,6 +146,12 @@ public class ForumActivity extends BaseActivity implements View.OnClickListener 
 		// 开始轮播图片
 		startSlip();
 		initPagerIndicator(Constants.symall_pager_banners.length);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		stopSlip();
 	}
 
 	private void initPagerIndicator(int item) {

@@ -254,6 +254,10 @@ public class ForumCreateForumActivity extends BaseActivity implements View.OnCli
 
 				@Override
 				public void onSuccess(ResponseInfo<String> arg0) {
+					if (!CommentUitls.isJsonSuccess(arg0.result)) {
+						onFailure(null, arg0.result);
+						return;
+					}
 					CommentUitls.showToast(context, "话题已经发布成功咯~");
 					if (pd != null)
 						pd.dismiss();
@@ -312,6 +316,7 @@ public class ForumCreateForumActivity extends BaseActivity implements View.OnCli
 			@Override
 			public void onClick(View v) {
 				forum_cate.setText("请选择作品分类");
+				cateId = null;
 				checkDialog.dismiss();
 			}
 		});

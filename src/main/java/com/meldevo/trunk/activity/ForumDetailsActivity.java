@@ -78,7 +78,7 @@ public class ForumDetailsActivity extends BaseActivity implements View.OnClickLi
 			
 			@Override
 			public void run() {
-				details_webview.loadUrl("http://html5.topicsite.example/topic/detail.dhtm?id="+forumId+"&userId="+ AppHelper.context().getUsrId()+"&os=android");
+				details_webview.loadUrl("https://html5.topicsite.example/topic/detail.dhtm?id="+forumId+"&userId="+ AppHelper.context().getUsrId()+"&os=android");
 				
 			}
 		});

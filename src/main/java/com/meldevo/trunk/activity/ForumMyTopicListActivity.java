@@ -84,7 +84,7 @@ public class ForumMyTopicListActivity extends BaseActivity implements View.OnCli
 				@Override
 				public void onStart() {
 					super.onStart();
-					pd=ViewUtils.showProgressBar(context);
+					pd=ViewUtils.showProgressBar(ForumMyTopicListActivity.this);
 					pd.show();
 				}
 
@@ -93,6 +93,7 @@ public class ForumMyTopicListActivity extends BaseActivity implements View.OnCli
 					pd.dismiss();
 					mytopic_null.setVisibility(View.VISIBLE);
 					CommentUitls.showToast(context, "加载数据失败");
+					mytopic_list.onRefreshComplete();
 				}
 
 				@Override
@@ -109,7 +110,7 @@ public class ForumMyTopicListActivity extends BaseActivity implements View.OnCli
 							List<TopicListBean.dataitem> data = topicListBean.data;
 							adapter.addListDate(data);
 							pagenum=pagenum+1;
-						}else{
+						}else if(adapter.getCount()==0){
 							mytopic_null.setVisibility(View.VISIBLE);
 						}
 						pd.dismiss();

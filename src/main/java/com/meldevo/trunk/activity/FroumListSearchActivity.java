@@ -1,6 +1,7 @@
 package com.meldevo.trunk.activity;
 
 import android.app.Dialog;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -116,7 +117,7 @@ public class FroumListSearchActivity extends BaseActivity implements
 		pagenum = 1;
 		String url = String
 				.format("http://android.forum.example/api/topic/list.json?currentPage=%s&pageSize=%s&keyWords=%s",
-						pagenum, 10, keyword);
+						pagenum, 10, Uri.encode(keyword));
 		SingleUtils.send(HttpRequest.HttpMethod.GET, url, null,
 				new RequestCallBack<String>() {
 					private Dialog pd;
@@ -178,7 +179,7 @@ public class FroumListSearchActivity extends BaseActivity implements
 		if (xutils != null) {
 			String url = String
 					.format("http://android.forum.example/api/topic/list.json?currentPage=%s&pageSize=%s&keyWords=%s",
-							pagenum, 10, keyword);
+							pagenum, 10, Uri.encode(keyword));
 			xutils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
 				private Dialog pd;
 
@@ -193,6 +194,7 @@ public class FroumListSearchActivity extends BaseActivity implements
 				public void onFailure(HttpException arg0, String arg1) {
 					CommentUitls.showToast(context, "加载数据失败");
 					pd.dismiss();
+					search_listview.onRefreshComplete();
 				}
 
 				@Override
