@@ -258,13 +258,21 @@ public class TopicsTest {
             c.findViewById(R.id.createforum_commit).performClick();
             assertEquals(k[2], toast());
         }
-        c = newTopic(tab).get();
-        // the server refuses a blank title: the screen says so and keeps what was typed
+        ActivityController<ForumCreateForumActivity> cc = newTopic(tab);
+        c = cc.get();
+        // the server refuses a blank title: the screen says so and keeps what was typed; the image is then taken away
+        File image = new File(Environment.getExternalStorageDirectory(), "c.jpg");
+        java.nio.file.Files.write(image.toPath(), "c.jpg".getBytes(StandardCharsets.UTF_8));
+        cc.newIntent(new Intent(c, ForumCreateForumActivity.class).putExtra("code", 100)
+                .putStringArrayListExtra("paths", new ArrayList<>(Collections.singletonList(image.getPath()))));
         type(c, R.id.forum_title, " ");
         type(c, R.id.forum_content, "只有文字内容");
         c.findViewById(R.id.createforum_commit).performClick();
         waitUntil(() -> "阿，发布失败，再试试~".equals(toast()));
         assertFalse(c.isFinishing());
+        ((GridView) c.findViewById(R.id.forum_addimg)).performItemClick(null, 1, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         type(c, R.id.forum_title, "没有图片的话题");
         type(c, R.id.forum_content, "只有文字内容");
         c.findViewById(R.id.createforum_commit).performClick();

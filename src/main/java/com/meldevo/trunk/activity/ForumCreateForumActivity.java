@@ -172,6 +172,7 @@ public class ForumCreateForumActivity extends BaseActivity implements View.OnCli
 				CommentUitls.showToast(context, "请选择话题分类");
 			} else {
 				uploadimglist = new ArrayList<String>();
+				imgname = "";
 				if (urilist.size() > 0) {
 					UpLoadForumImg(0, urilist.size());
 				} else {
