@@ -172,6 +172,7 @@ public class ForumCreateForumActivity extends BaseActivity implements View.OnCli
 				CommentUitls.showToast(context, "请选择话题分类");
 			} else {
 				uploadimglist = new ArrayList<String>();
+				imgname = "";
 				if (urilist.size() > 0) {
 					UpLoadForumImg(0, urilist.size());
 				} else {
@@ -254,6 +255,10 @@ public class ForumCreateForumActivity extends BaseActivity implements View.OnCli
 
 				@Override
 				public void onSuccess(ResponseInfo<String> arg0) {
+					if (!CommentUitls.isJsonSuccess(arg0.result)) {
+						onFailure(null, arg0.result);
+						return;
+					}
 					CommentUitls.showToast(context, "话题已经发布成功咯~");
 					if (pd != null)
 						pd.dismiss();
@@ -312,6 +317,7 @@ public class ForumCreateForumActivity extends BaseActivity implements View.OnCli
 			@Override
 			public void onClick(View v) {
 				forum_cate.setText("请选择作品分类");
+				cateId = null;
 				checkDialog.dismiss();
 			}
 		});
