@@ -359,6 +359,12 @@ public class TopicsTest {
         s.findViewById(R.id.forumsearch_search).performClick();
         waitUntil(() -> titles(s, R.id.forumsearch_listview).size() == 1);
         assertEquals("[R&B 节奏0]", titles(s, R.id.forumsearch_listview).toString());
+        // a keyword without topics leaves none of the last keyword's on screen
+        type(s, R.id.forumsearch_keyword, "小提琴");
+        ShadowToast.reset();
+        s.findViewById(R.id.forumsearch_search).performClick();
+        waitUntil(() -> "没有相关话题数据".equals(toast()));
+        assertEquals(0, titles(s, R.id.forumsearch_listview).size());
 
         write(10, "练琴日记");
         type(s, R.id.forumsearch_keyword, "练琴");
@@ -407,6 +413,7 @@ public class TopicsTest {
                 ProxySelector.setDefault(up);
             }
             assertFalse(((PullToRefreshListView) a.findViewById(R.id.forumsearch_listview)).isRefreshing());
+            assertTrue(a.findViewById(R.id.forumsearch_nulldata).getVisibility() != View.VISIBLE); // the rows stay in view
             pull(a, R.id.forumsearch_listview, true);
             waitUntil(() -> titles(a, R.id.forumsearch_listview).size() > 10);
         }

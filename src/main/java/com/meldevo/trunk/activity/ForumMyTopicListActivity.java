@@ -91,7 +91,9 @@ public class ForumMyTopicListActivity extends BaseActivity implements View.OnCli
 				@Override
 				public void onFailure(HttpException arg0, String arg1) {
 					pd.dismiss();
-					mytopic_null.setVisibility(View.VISIBLE);
+					if(adapter.getCount()==0){
+						mytopic_null.setVisibility(View.VISIBLE);
+					}
 					CommentUitls.showToast(context, "加载数据失败");
 					mytopic_list.onRefreshComplete();
 				}

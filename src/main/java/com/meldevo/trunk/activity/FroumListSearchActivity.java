@@ -146,6 +146,10 @@ public class FroumListSearchActivity extends BaseActivity implements
 							if (topicListBean.data == null
 									|| topicListBean.data.size() == 0) {
 								CommentUitls.showToast(context, "没有相关话题数据");
+								// a new keyword without topics shows none of the last keyword's
+								if (type.equals("search")) {
+									adapter.ClearDate();
+								}
 							} else {
 								List<TopicListBean.dataitem> data = topicListBean.data;
 								// "search" replaces the list; any other type appends to it.
