@@ -164,6 +164,15 @@ public class TopicsTest {
         assertEquals(WebInfoActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").contains("/topic/detail.dhtm?id=510"));
 
+        // a load-more that fails keeps the rows and leaves no page out of the next one
+        ProxySelector up = offline();
+        try {
+            pull(a, R.id.forum_scrollview, true);
+            waitUntil(() -> !((PullToRefreshBase<?>) a.findViewById(R.id.forum_scrollview)).isRefreshing());
+        } finally {
+            ProxySelector.setDefault(up);
+        }
+        assertTrue(a.findViewById(R.id.froum_nulldata).getVisibility() != View.VISIBLE);
         pull(a, R.id.forum_scrollview, true);
         waitUntil(() -> titles(a, R.id.fornum_listview).size() == 10);
 

@@ -348,7 +348,13 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
     			@Override
     			public void onFailure(HttpException arg0, String arg1) {
     				pd.dismiss();
-    				forum_nulldata.setVisibility(View.VISIBLE);
+    				// the rows shown stay in view, and the page that failed is asked for again on the next pull
+    				if (listadapter.getCount() == 0) {
+    					forum_nulldata.setVisibility(View.VISIBLE);
+    				}
+    				if (freshmode.equals("pull")) {
+    					FriendFragment.this.pagenum--;
+    				}
     				forum_scollview.onRefreshComplete();
     			}
 
