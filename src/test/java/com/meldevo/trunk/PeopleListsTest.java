@@ -52,7 +52,6 @@ import com.meldevo.trunk.fragment.PersonalOtherSinglesFragment;
 import com.meldevo.trunk.model.MusicInfo;
 import com.meldevo.trunk.service.ServiceManager;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import org.json.JSONArray;
@@ -80,14 +79,8 @@ public class PeopleListsTest {
     }
 
     /** Ends a pull on a pull-to-refresh view, down or up (from the end), and waits until the screen has its answer. */
-    @SuppressWarnings({"rawtypes", "unchecked"})
     private static void pull(View v, boolean up) throws Exception {
-        PullToRefreshBase p = (PullToRefreshBase) v;
-        Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-        f.setAccessible(true);
-        PullToRefreshBase.OnRefreshListener2 l = (PullToRefreshBase.OnRefreshListener2) f.get(p);
-        p.setRefreshing(false);
-        if (up) l.onPullUpToRefresh(p); else l.onPullDownToRefresh(p);
+        PullToRefreshBase<?> p = WorkPagesTest.pull(v, up);
         waitUntil(() -> !p.isRefreshing());
     }
 

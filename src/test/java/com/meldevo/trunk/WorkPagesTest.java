@@ -136,9 +136,9 @@ public class WorkPagesTest {
         assertTrue(shadowOf(wv).wasDestroyCalled());
     }
 
-    /** Ends a pull on a search page as a drag released past the threshold does: refreshing, then the screen's listener. */
+    /** Ends a pull on the forum_scrollview of a page (or that view itself) as a released drag does: refreshing, then the screen's listener. */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    private static PullToRefreshBase pull(View page, boolean up) throws Exception {
+    static PullToRefreshBase pull(View page, boolean up) throws Exception {
         PullToRefreshBase v = page.findViewById(R.id.forum_scrollview);
         v.setRefreshing(false);
         Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
