@@ -3,6 +3,7 @@ package com.meldevo.trunk;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Window;
 
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
@@ -13,7 +14,7 @@ public class BaseActivity extends Activity {
     @Override // android.app.Activity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         context = this;
         PushAgent mPushAgent = PushAgent.getInstance(context);
         mPushAgent.onAppStart();
