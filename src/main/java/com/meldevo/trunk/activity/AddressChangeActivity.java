@@ -1,13 +1,14 @@
 package com.meldevo.trunk.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.XmlResourceParser;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
@@ -81,7 +82,7 @@ public class AddressChangeActivity extends BaseActivity implements View.OnClickL
         this.stickyList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override // android.widget.AdapterView.OnItemClickListener
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                String area = ((CityListBean) AddressChangeActivity.this.adapter.getItemList().get(position)).getCityName();
+                String area = AddressChangeActivity.this.adapter.getItemList().get(position).getCityName();
                 if (!area.equals("正在定位···")) {
                     Intent mIntent = new Intent();
                     mIntent.putExtra("area", area);
@@ -106,19 +107,22 @@ public class AddressChangeActivity extends BaseActivity implements View.OnClickL
         this.adapter.setItems(this.list);
         for (int i = 0; i < this.list.size(); i++) {
             String currentStr = getAlpha(this.list.get(i).getHeadName());
-            String previewStr = i + (-1) >= 0 ? getAlpha(this.list.get(i + (-1)).getHeadName()) : "";
+            String previewStr = i - 1 >= 0 ? getAlpha(this.list.get(i - 1).getHeadName()) : "";
             if (!previewStr.equals(currentStr)) {
                 String name = getAlpha(this.list.get(i).getHeadName());
-                this.alphaIndexer.put(name, Integer.valueOf(i));
+                this.alphaIndexer.put(name, i);
             }
         }
     }
 
     private void initOverlay() {
-        this.overlay = (TextView) LayoutInflater.from(this).inflate(R.layout.overlay, (ViewGroup) null);
-        this.overlay.setVisibility(4);
-        WindowManager.LayoutParams lp = new WindowManager.LayoutParams(-2, -2, 2, 24, -3);
-        WindowManager windowManager = (WindowManager) getSystemService("window");
+        this.overlay = (TextView) LayoutInflater.from(this).inflate(R.layout.overlay, null);
+        this.overlay.setVisibility(View.INVISIBLE);
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION,
+                WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                PixelFormat.TRANSLUCENT);
+        WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         windowManager.addView(this.overlay, lp);
     }
 
@@ -148,8 +152,8 @@ public class AddressChangeActivity extends BaseActivity implements View.OnClickL
         }
         char c = str.trim().substring(0, 1).charAt(0);
         Pattern pattern = Pattern.compile("^[A-Za-z]+$");
-        if (pattern.matcher(new StringBuilder(String.valueOf(c)).toString()).matches()) {
-            sortKey = new StringBuilder(String.valueOf(c)).toString().toUpperCase();
+        if (pattern.matcher(String.valueOf(c)).matches()) {
+            sortKey = String.valueOf(c).toUpperCase();
         } else {
             sortKey = "#";
         }
@@ -166,7 +170,7 @@ public class AddressChangeActivity extends BaseActivity implements View.OnClickL
             if (AddressChangeActivity.this.isNeedFresh) {
                 AddressChangeActivity.this.isNeedFresh = false;
                 if (location.getCity() != null) {
-                    CityListBean bean = (CityListBean) AddressChangeActivity.this.adapter.getItemList().get(0);
+                    CityListBean bean = AddressChangeActivity.this.adapter.getItemList().get(0);
                     bean.setCityName(location.getCity());
                     AddressChangeActivity.this.adapter.notifyDataSetChanged();
                 }
@@ -190,10 +194,10 @@ public class AddressChangeActivity extends BaseActivity implements View.OnClickL
         @Override // com.meldevo.trunk.widget.MyLetterListView.OnTouchingLetterChangedListener
         public void onTouchingLetterChanged(String s) {
             if (AddressChangeActivity.this.alphaIndexer.get(s) != null) {
-                int position = ((Integer) AddressChangeActivity.this.alphaIndexer.get(s)).intValue();
+                int position = AddressChangeActivity.this.alphaIndexer.get(s);
                 AddressChangeActivity.this.stickyList.setSelection(position);
                 AddressChangeActivity.this.overlay.setText(s);
-                AddressChangeActivity.this.overlay.setVisibility(0);
+                AddressChangeActivity.this.overlay.setVisibility(View.VISIBLE);
                 AddressChangeActivity.this.handler.removeCallbacks(AddressChangeActivity.this.overlayThread);
                 AddressChangeActivity.this.handler.postDelayed(AddressChangeActivity.this.overlayThread, 1500L);
                 return;
@@ -206,7 +210,7 @@ public class AddressChangeActivity extends BaseActivity implements View.OnClickL
 
         @Override // java.lang.Runnable
         public void run() {
-            AddressChangeActivity.this.overlay.setVisibility(8);
+            AddressChangeActivity.this.overlay.setVisibility(View.GONE);
         }
     }
 }
