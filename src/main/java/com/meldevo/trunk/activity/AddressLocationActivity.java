@@ -38,7 +38,7 @@ public class AddressLocationActivity extends BaseActivity implements
 	private RelativeLayout exit;
 	private mAreaAdapter provinceAdapter;
 
-	private ListView listview,listview1;
+	private ListView provinceListView,cityListView;
 	private LinearLayout mLayoutCountry;
 	private TextView mBtnDomestic,mBtnOverseas;
 	
@@ -64,8 +64,8 @@ public class AddressLocationActivity extends BaseActivity implements
 	private void initView() {
 		findViewById(R.id.topbar_rela_rightbtn).setVisibility(View.GONE);
 		((TextView) findViewById(R.id.topbar_title)).setText("选择地区");
-		listview = (ListView) findViewById(R.id.mingxiao_lv);
-		listview1 = (ListView) findViewById(R.id.mingxiao_lv1);
+		provinceListView = (ListView) findViewById(R.id.mingxiao_lv);
+		cityListView = (ListView) findViewById(R.id.mingxiao_lv1);
 		exit = (RelativeLayout) findViewById(R.id.topbar_rela_back);
 		mLayoutCountry = (LinearLayout) findViewById(R.id.line_country);
 		mBtnDomestic = (TextView) findViewById(R.id.domestic);
@@ -73,7 +73,7 @@ public class AddressLocationActivity extends BaseActivity implements
 		mBtnDomestic.setOnClickListener(this);
 		mBtnOverseas.setOnClickListener(this);
 		exit.setOnClickListener(this);
-		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		provinceListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
@@ -81,7 +81,7 @@ public class AddressLocationActivity extends BaseActivity implements
 				province = provinceAdapter.getItemList().get(position).name;
 			}
 		});
-		listview1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		cityListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
@@ -119,7 +119,7 @@ public class AddressLocationActivity extends BaseActivity implements
 						if(areaBean.data.size()>0){
 							provinceAdapter = new mAreaAdapter(AddressLocationActivity.this.mContext);
 							provinceAdapter.setItems(areaBean.data);
-							listview.setAdapter(provinceAdapter);
+							provinceListView.setAdapter(provinceAdapter);
 						}
 					}else{
 						CommentUitls.showToast(mContext, getResources().getString(R.string.generic_server_down));
@@ -157,10 +157,10 @@ public class AddressLocationActivity extends BaseActivity implements
 						if(areaBean.data.size()>0){
 							cityAdapter = new mAreaAdapter(AddressLocationActivity.this.mContext);
 							cityAdapter.setItems(areaBean.data);
-							listview1.setAdapter(cityAdapter);
-							listview1.setVisibility(View.VISIBLE);
+							cityListView.setAdapter(cityAdapter);
+							cityListView.setVisibility(View.VISIBLE);
 						}else{
-							listview1.setVisibility(View.GONE);
+							cityListView.setVisibility(View.GONE);
 						}
 					}else{
 						CommentUitls.showToast(mContext, getResources().getString(R.string.generic_server_down));
@@ -178,7 +178,7 @@ public class AddressLocationActivity extends BaseActivity implements
 			finish();
 			break;
 		case R.id.domestic://国内
-			listview.setVisibility(View.VISIBLE);
+			provinceListView.setVisibility(View.VISIBLE);
 			break;
 		case R.id.overseas://海外
 			changeUserArea("海外");
