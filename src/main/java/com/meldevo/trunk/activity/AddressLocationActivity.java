@@ -87,7 +87,7 @@ public class AddressLocationActivity extends BaseActivity implements
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
 				// 选择地区成功
-				changeUserArea(new StringBuilder(String.valueOf(province)).append("·").append(cityAdapter.getItemList().get(position).name).toString());
+				changeUserArea(province + "·" + cityAdapter.getItemList().get(position).name);
 			}
 		});
 	}
