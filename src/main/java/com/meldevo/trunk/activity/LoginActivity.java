@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -169,11 +170,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             case R.id.forget://显示密码或隐藏密码
                 if (isShow) {
                     isShow = false;
-                    et_psw.setInputType(129);//隐藏
+                    et_psw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);//隐藏
                     showPsw.setImageResource(R.drawable.login_inshow_password);
                 } else {
                     isShow = true;
-                    et_psw.setInputType(144);//显示
+                    et_psw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//显示
                     showPsw.setImageResource(R.drawable.login_show_password);
                 }
                 break;
