@@ -502,7 +502,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				num.setText(String.valueOf(30 - s.length()));
+				num.setText(String.valueOf(MAX_SIGNATURE_LENGTH - s.length()));
 			}
 		});
 	}
