@@ -381,17 +381,17 @@ public class PersonOtherCenterActivity extends BaseFragmentActivity implements
 		switch (i) {
 		case 0:
 			adapters[i] = new MediaMvAdapter(this);
-			adapters[i].setFrom(50);
+			adapters[i].setFrom(MEDIA_CHANGE_FROM_PERSON_OTHER_MV);
 			break;
 		case 1:
 			adapters[i] = new MediaSinglesAdapter(this);
 			((MediaSinglesAdapter) adapters[i])
 					.setmServiceManager(mServiceManager);
-			adapters[i].setFrom(51);
+			adapters[i].setFrom(MEDIA_CHANGE_FROM_PERSON_OTHER_SINGLES);
 			break;
 		case 2:
 			adapters[i] = new MediaAlbumsAdapter(this);
-			adapters[i].setFrom(52);
+			adapters[i].setFrom(MEDIA_CHANGE_FROM_PERSON_OTHER_ALBUMS);
 			break;
 		}
 		lvs[i].setAdapter(adapters[i]);
@@ -457,17 +457,17 @@ public class PersonOtherCenterActivity extends BaseFragmentActivity implements
 								switch (position) {
 								case 0://Mv
 									list = UserActionUtils.ParseMusicListJson(
-											arg0.result, 4,
+											arg0.result, URL_MEDIA_FROM_PERSONAL_OTHER,
 											"2");
 									break;
 								case 1:
 									list = UserActionUtils.ParseMusicListJson(
-											arg0.result, 4,
+											arg0.result, URL_MEDIA_FROM_PERSONAL_OTHER,
 											"3");
 									break;
 								default:
 									list = UserActionUtils.ParseMusicListJson(
-											arg0.result, 4,
+											arg0.result, URL_MEDIA_FROM_PERSONAL_OTHER,
 											"4");
 									break;
 								}
