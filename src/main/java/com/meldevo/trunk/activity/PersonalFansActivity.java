@@ -227,7 +227,7 @@ public class PersonalFansActivity extends BaseActivity implements
 			} else {
 				viewHolder = (ViewHolder) convertView.getTag();
 			}
-			final PersonFansBean.FanItem item = (PersonFansBean.FanItem) getItemList().get(index);
+			final PersonFansBean.FanItem item = getItemList().get(index);
 			viewHolder.nick.setText(item.userName);
 			// isMine is fixed for the life of the activity, so every row, recycled or not, gets
 			// the same button visibility.

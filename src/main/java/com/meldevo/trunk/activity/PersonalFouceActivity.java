@@ -228,7 +228,7 @@ public class PersonalFouceActivity extends BaseActivity implements
 			} else {
 				viewHolder = (ViewHolder) convertView.getTag();
 			}
-			final PersonFouceBean.FouceItem item = (PersonFouceBean.FouceItem) getItemList().get(index);
+			final PersonFouceBean.FouceItem item = getItemList().get(index);
 			viewHolder.nick.setText(item.followName);
 			if (item.fllowUserImg != null && item.fllowUserImg.length() != 0) {
 				String url = "http://img.app.example/img/show" + CommentUitls.getImgRandomParm(1, 200, 200)

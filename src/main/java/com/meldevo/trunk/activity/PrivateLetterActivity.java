@@ -564,7 +564,7 @@ public class PrivateLetterActivity extends BaseActivity implements
 	    @Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 	    	mInflater = LayoutInflater.from(mActivity);
-	    	final PersonPrivateLetterBean.LetterItem data = (PersonPrivateLetterBean.LetterItem) getItemList().get(position);
+	    	final PersonPrivateLetterBean.LetterItem data = getItemList().get(position);
 	        ViewHolder holder = null;  
 
 	        if (convertView != null) {  
