@@ -463,8 +463,7 @@ public class PrivateLetterActivity extends BaseActivity implements
 				str = adapters[tabId].getItemList().get(position).id;
 			}
 			
-			Object[] ob = {str};
-			xUtil.send(HttpRequest.HttpMethod.GET, String.format(url, ob),
+			xUtil.send(HttpRequest.HttpMethod.GET, String.format(url, str),
 					new RequestCallBack<String>() {
 
 						@Override
