@@ -116,13 +116,13 @@ public class SystemSettingsActivity extends BaseActivity implements
 						Log.v("zxw", responseInfo.result);
 						if (responseInfo.result != null) {
 							Gson gson = new Gson();
-							SystemSettingIsFollowHide homeCamet = gson
+							SystemSettingIsFollowHide setting = gson
 									.fromJson(responseInfo.result,
 											SystemSettingIsFollowHide.class);
-							if (homeCamet.result.equals("success")
-									&& homeCamet.data != null
-									&& homeCamet.data.size() > 0) {
-								if (homeCamet.data.get(0).value) {
+							if (setting.result.equals("success")
+									&& setting.data != null
+									&& setting.data.size() > 0) {
+								if (setting.data.get(0).value) {
 									AppHelper.set("ishidefouceinfo", false);
 									AppHelper.context().setHideFouceInfo(
 											false);
