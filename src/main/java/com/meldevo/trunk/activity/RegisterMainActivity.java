@@ -136,7 +136,7 @@ public class RegisterMainActivity extends BaseActivity implements View.OnClickLi
 	 * 验证码倒计时
 	 */
 	private void CountDown() {
-		final Handler handler2 = new Handler();
+		final Handler handler = new Handler();
 		Runnable runnable = new Runnable() {
 			@Override
 			public void run() {
@@ -147,11 +147,11 @@ public class RegisterMainActivity extends BaseActivity implements View.OnClickLi
 					getCode.setEnabled(true);
 				} else {
 					getCode.setText("重发验证码" + recLen);
-					handler2.postDelayed(this, 1000);
+					handler.postDelayed(this, 1000);
 				}
 			}
 		};
-		handler2.postDelayed(runnable, 1000);
+		handler.postDelayed(runnable, 1000);
 	}
 
 	@Override
