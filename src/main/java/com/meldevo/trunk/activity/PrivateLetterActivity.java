@@ -463,8 +463,7 @@ public class PrivateLetterActivity extends BaseActivity implements
 				str = adapters[tabId].getItemList().get(position).id;
 			}
 			
-			Object[] ob = {str};
-			xUtil.send(HttpRequest.HttpMethod.GET, String.format(url, ob),
+			xUtil.send(HttpRequest.HttpMethod.GET, String.format(url, str),
 					new RequestCallBack<String>() {
 
 						@Override
@@ -564,7 +563,7 @@ public class PrivateLetterActivity extends BaseActivity implements
 	    @Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 	    	mInflater = LayoutInflater.from(mActivity);
-	    	final PersonPrivateLetterBean.LetterItem data = (PersonPrivateLetterBean.LetterItem) getItemList().get(position);
+	    	final PersonPrivateLetterBean.LetterItem data = getItemList().get(position);
 	        ViewHolder holder = null;  
 
 	        if (convertView != null) {  
