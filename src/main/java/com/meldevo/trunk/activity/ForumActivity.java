@@ -161,8 +161,8 @@ public class ForumActivity extends BaseActivity implements View.OnClickListener 
 			ImageView indicator = new ImageView(this);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-			params.leftMargin = (int) getResources().getDimensionPixelSize(R.dimen.px10);
-			params.rightMargin = (int) getResources().getDimensionPixelSize(R.dimen.px10);
+			params.leftMargin = getResources().getDimensionPixelSize(R.dimen.px10);
+			params.rightMargin = getResources().getDimensionPixelSize(R.dimen.px10);
 			indicator.setLayoutParams(params);
 			indicator.setImageResource(R.drawable.dot_normal);
 			forum_indicator.addView(indicator, i);
