@@ -114,7 +114,7 @@ public class ForumDetailsActivity extends BaseActivity implements View.OnClickLi
 		final AlertDialog menuDialog=new AlertDialog.Builder(this).create();
 		menuDialog.setCanceledOnTouchOutside(true);
 		menuDialog.show();
-		WindowManager windowManager=(WindowManager) getWindowManager();
+		WindowManager windowManager=getWindowManager();
 		Display display=windowManager.getDefaultDisplay();
 		android.view.WindowManager.LayoutParams lp=menuDialog.getWindow().getAttributes();
 		lp.width=display.getWidth();
