@@ -61,8 +61,7 @@ public class FroumListSearchActivity extends BaseActivity implements
 		setContentView(R.layout.forum_search_activity);
 		search_back = (ImageView) findViewById(R.id.topbar_backpress);
 		search_title = (TextView) findViewById(R.id.topbar_title);
-		String result = "搜索";
-		search_title.setText(result);
+		search_title.setText("搜索");
 		search_keyword = (CustomEditText) findViewById(R.id.forumsearch_keyword);
 		search_search = (TextView) findViewById(R.id.forumsearch_search);
 
@@ -101,10 +100,10 @@ public class FroumListSearchActivity extends BaseActivity implements
 						ForumDetailsActivity
 								.OpenForumDetailsActivity(
 										context,
-										((TopicListBean.dataitem) adapter.getTopicdata().get(position - 1)).topicId,
-										((TopicListBean.dataitem) adapter.getTopicdata().get(position - 1)).userId,
-										((TopicListBean.dataitem) adapter.getTopicdata().get(position - 1)).artistName,
-										(TopicListBean.dataitem) adapter.getTopicdata().get(
+										adapter.getTopicdata().get(position - 1).topicId,
+										adapter.getTopicdata().get(position - 1).userId,
+										adapter.getTopicdata().get(position - 1).artistName,
+										adapter.getTopicdata().get(
 												position - 1), position);
 					}
 				});
