@@ -103,8 +103,7 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View friendfragmenty = inflater.inflate(R.layout.forum_activity, null);
-		return friendfragmenty;
+		return inflater.inflate(R.layout.forum_activity, null);
 	}
 	
 	@Override
