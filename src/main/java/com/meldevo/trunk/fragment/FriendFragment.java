@@ -111,9 +111,9 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
 		super.onViewCreated(view, savedInstanceState);
 		
 		topicbroadcast = new TopicBroadcast();
-		IntentFilter filter1 = new IntentFilter();
-		filter1.addAction("com.meldevo.trunk.broadcast.topicrefresh");
-		getActivity().registerReceiver(topicbroadcast, filter1);
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("com.meldevo.trunk.broadcast.topicrefresh");
+		getActivity().registerReceiver(topicbroadcast, filter);
 		
 		fornum_viewpager = (InfiniteIndicatorLayout) view.findViewById(R.id.forum_viewpager_banner);
 		forum_listview=(ListView) view.findViewById(R.id.fornum_listview);
