@@ -94,12 +94,12 @@ public class AblumDetailsActivity extends BaseActivity implements View.OnClickLi
             this.webview.getClass().getMethod("onResume").invoke(this.webview, new Object[0]);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
-        } catch (IllegalAccessException e2) {
-            e2.printStackTrace();
-        } catch (InvocationTargetException e3) {
-            e3.printStackTrace();
-        } catch (NoSuchMethodException e4) {
-            e4.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        } catch (InvocationTargetException e) {
+            e.printStackTrace();
+        } catch (NoSuchMethodException e) {
+            e.printStackTrace();
         }
     }
 
@@ -110,12 +110,12 @@ public class AblumDetailsActivity extends BaseActivity implements View.OnClickLi
             this.webview.getClass().getMethod("onPause").invoke(this.webview, new Object[0]);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
-        } catch (IllegalAccessException e2) {
-            e2.printStackTrace();
-        } catch (InvocationTargetException e3) {
-            e3.printStackTrace();
-        } catch (NoSuchMethodException e4) {
-            e4.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        } catch (InvocationTargetException e) {
+            e.printStackTrace();
+        } catch (NoSuchMethodException e) {
+            e.printStackTrace();
         }
     }
 
