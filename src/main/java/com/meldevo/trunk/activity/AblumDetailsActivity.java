@@ -42,7 +42,7 @@ public class AblumDetailsActivity extends BaseActivity implements View.OnClickLi
         this.title.setText("专辑详情");
         GetIntent();
         this.topbar_menu = (RelativeLayout) findViewById(R.id.topbar_menu);
-        this.topbar_menu.setVisibility(0);
+        this.topbar_menu.setVisibility(View.VISIBLE);
         this.topbar_menu.setOnClickListener(this);
         String detailsurl = "https://html5.example-app.example/simplealbums/simpleView.dhtm?id=" + this.ablumid + "&userId=" + AppHelper.context().getUsrId() + "&os=android";
         Log.d("ablumdetails", "ablumdetails url=====" + detailsurl);
