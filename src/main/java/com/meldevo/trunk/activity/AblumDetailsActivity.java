@@ -91,7 +91,7 @@ public class AblumDetailsActivity extends BaseActivity implements View.OnClickLi
     protected void onResume() {
         super.onResume();
         try {
-            this.webview.getClass().getMethod("onResume").invoke(this.webview, new Object[0]);
+            this.webview.getClass().getMethod("onResume").invoke(this.webview);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -107,7 +107,7 @@ public class AblumDetailsActivity extends BaseActivity implements View.OnClickLi
     protected void onPause() {
         super.onPause();
         try {
-            this.webview.getClass().getMethod("onPause").invoke(this.webview, new Object[0]);
+            this.webview.getClass().getMethod("onPause").invoke(this.webview);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
