@@ -99,7 +99,7 @@ public class AblumTempPreviewActivity extends BaseActivity implements View.OnCli
             Intent i = new Intent("android.intent.action.GET_CONTENT");
             i.addCategory("android.intent.category.OPENABLE");
             i.setType("image/*");
-            AblumTempPreviewActivity.this.startActivityForResult(Intent.createChooser(i, "完成操作需要使用"), 1);
+            AblumTempPreviewActivity.this.startActivityForResult(Intent.createChooser(i, "完成操作需要使用"), FILECHOOSER_RESULTCODE);
         }
 
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
@@ -107,7 +107,7 @@ public class AblumTempPreviewActivity extends BaseActivity implements View.OnCli
             Intent i = new Intent("android.intent.action.GET_CONTENT");
             i.addCategory("android.intent.category.OPENABLE");
             i.setType("image/*");
-            AblumTempPreviewActivity.this.startActivityForResult(Intent.createChooser(i, "完成操作需要使用"), 1);
+            AblumTempPreviewActivity.this.startActivityForResult(Intent.createChooser(i, "完成操作需要使用"), FILECHOOSER_RESULTCODE);
         }
 
         public void openFileChooser(ValueCallback<Uri> uploadMsg) {
@@ -115,16 +115,16 @@ public class AblumTempPreviewActivity extends BaseActivity implements View.OnCli
             Intent i = new Intent("android.intent.action.GET_CONTENT");
             i.addCategory("android.intent.category.OPENABLE");
             i.setType("image/*");
-            AblumTempPreviewActivity.this.startActivityForResult(Intent.createChooser(i, "完成操作需要使用"), 1);
+            AblumTempPreviewActivity.this.startActivityForResult(Intent.createChooser(i, "完成操作需要使用"), FILECHOOSER_RESULTCODE);
         }
     }
 
     @Override // android.app.Activity
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (requestCode != 1 || this.mUploadMessage == null) {
+        if (requestCode != FILECHOOSER_RESULTCODE || this.mUploadMessage == null) {
             return;
         }
-        Uri result = intent == null || resultCode != -1 ? null : intent.getData();
+        Uri result = intent == null || resultCode != RESULT_OK ? null : intent.getData();
         this.mUploadMessage.onReceiveValue(result);
         this.mUploadMessage = null;
     }
