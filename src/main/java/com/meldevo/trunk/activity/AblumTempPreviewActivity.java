@@ -54,7 +54,7 @@ public class AblumTempPreviewActivity extends BaseActivity implements View.OnCli
         this.webview.getSettings().setDefaultTextEncodingName("UTF-8");
         this.webview.getSettings().setLoadWithOverviewMode(true);
         this.webview.getSettings().setUseWideViewPort(true);
-        this.webview.getSettings().setCacheMode(2);
+        this.webview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         this.webview.addJavascriptInterface(JavaScript.newInstance(context, this.webview), "daci");
         this.webview.post(new Runnable() {
             @Override // java.lang.Runnable
