@@ -31,7 +31,6 @@ import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Iterator;
 
 public class AblumTempPreviewActivity extends BaseActivity implements View.OnClickListener {
     private static final int FILECHOOSER_RESULTCODE = 1;
@@ -140,9 +139,7 @@ public class AblumTempPreviewActivity extends BaseActivity implements View.OnCli
         super.onNewIntent(intent);
         if (intent.getIntExtra("code", -1) == 100) {
             ArrayList<String> paths = intent.getStringArrayListExtra("paths");
-            Iterator<String> it = paths.iterator();
-            while (it.hasNext()) {
-                String imagepath = it.next();
+            for (String imagepath : paths) {
                 Log.d("get image", "image path——————》" + imagepath);
                 if (imagepath != null && !imagepath.equals("")) {
                     File imgfile = new File(imagepath);
