@@ -58,7 +58,7 @@ public class AblumTempPreviewActivity extends BaseActivity implements View.OnCli
         this.webview.post(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                AblumTempPreviewActivity.this.webview.loadUrl(String.valueOf(AblumTempPreviewActivity.this.tempurl) + "&userId=" + AppHelper.context().getUsrId() + "&os=android" + "&seeId=1");
+                AblumTempPreviewActivity.this.webview.loadUrl(AblumTempPreviewActivity.this.tempurl + "&userId=" + AppHelper.context().getUsrId() + "&os=android" + "&seeId=1");
             }
         });
         this.pd = ViewUtils.showProgressBar(this);
