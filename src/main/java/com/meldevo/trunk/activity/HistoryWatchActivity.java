@@ -155,17 +155,17 @@ public class HistoryWatchActivity extends BaseActivity implements IConstants,
 		switch (i) {
 		case 0:// MV
 			adapters[i] = new MediaMvAdapter(this);
-			adapters[i].setFrom(10);
+			adapters[i].setFrom(MEDIA_CHANGE_FROM_HISTORY_MV);
 			break;
 		case 1:// 音频
 			adapters[i] = new MediaSinglesAdapter(this);
 			((MediaSinglesAdapter) adapters[i])
 					.setmServiceManager(mServiceManager);
-			adapters[i].setFrom(11);
+			adapters[i].setFrom(MEDIA_CHANGE_FROM_HISTORY_SINGLES);
 			break;
 		case 2:// 图集
 			adapters[i] = new MediaAlbumsAdapter(this);
-			adapters[i].setFrom(12);
+			adapters[i].setFrom(MEDIA_CHANGE_FROM_HISTORY_ALBUMS);
 			break;
 		}
 

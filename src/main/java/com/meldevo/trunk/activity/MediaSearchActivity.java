@@ -211,7 +211,7 @@ public class MediaSearchActivity extends BaseActivity implements IConstants,
 		case 0:
 			// MV
 			adapters[i] = new MediaMvAdapter(this);
-			adapters[i].setFrom(20);
+			adapters[i].setFrom(MEDIA_CHANGE_FROM_SEARCH_MV);
 			break;
 
 		case 1:
@@ -219,13 +219,13 @@ public class MediaSearchActivity extends BaseActivity implements IConstants,
 			adapters[i] = new MediaSinglesAdapter(this);
 			((MediaSinglesAdapter) adapters[i])
 					.setmServiceManager(mServiceManager);
-			adapters[i].setFrom(21);
+			adapters[i].setFrom(MEDIA_CHANGE_FROM_SEARCH_SINGLES);
 			break;
 
 		case 2:
 			// 专辑
 			adapters[i] = new MediaAlbumsAdapter(this);
-			adapters[i].setFrom(22);
+			adapters[i].setFrom(MEDIA_CHANGE_FROM_SEARCH_ALBUMS);
 			break;
 
 		default:
