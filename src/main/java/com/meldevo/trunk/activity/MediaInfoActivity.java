@@ -784,61 +784,61 @@ public class MediaInfoActivity extends BaseActivity implements View.OnClickListe
 		// 2 album, and 3 the home follow feed). Example: 21 sends the search.singles action.
 		// Unlisted codes, including -1, send nothing.
 		switch (mFrom) {
-		case 0:
+		case MEDIA_CHANGE_FROM_HOME_MV:
 			intent = new Intent("com.meldevo.trunk.broadcast.mediainfochange.home.mv");
 			break;
-		case 1:
+		case MEDIA_CHANGE_FROM_HOME_SINGLES:
 			intent = new Intent("com.meldevo.trunk.broadcast.mediainfochange.home.singles");
 			break;
-		case 2:
+		case MEDIA_CHANGE_FROM_HOME_ALBUMS:
 			intent = new Intent("com.meldevo.trunk.broadcast.mediainfochange.home.albums");
 			break;
-		case 3:
+		case MEDIA_CHANGE_FROM_HOME_FOUCE:
 			intent = new Intent("com.meldevo.trunk.broadcast.mediainfochange.home.fouce");
 			break;
-		case 10:
+		case MEDIA_CHANGE_FROM_HISTORY_MV:
 			intent = new Intent("com.meldevo.trunk.broadcast.mediainfochange.history.mv");
 			break;
-		case 11:
+		case MEDIA_CHANGE_FROM_HISTORY_SINGLES:
 			intent = new Intent("com.meldevo.trunk.broadcast.mediainfochange.history.singles");
 			break;
-		case 12:
+		case MEDIA_CHANGE_FROM_HISTORY_ALBUMS:
 			intent = new Intent("com.meldevo.trunk.broadcast.mediainfochange.history.albums");
 			break;
-		case 20:
+		case MEDIA_CHANGE_FROM_SEARCH_MV:
 			intent = new Intent("com.meldevo.trunk.broadcast.mediainfochange.search.mv");
 			break;
-		case 21:
+		case MEDIA_CHANGE_FROM_SEARCH_SINGLES:
 			intent = new Intent("com.meldevo.trunk.broadcast.mediainfochange.search.singles");
 			break;
-		case 22:
+		case MEDIA_CHANGE_FROM_SEARCH_ALBUMS:
 			intent = new Intent("com.meldevo.trunk.broadcast.mediainfochange.search.albums");
 			break;
-		case 30:
+		case MEDIA_CHANGE_FROM_PERSON_COLLECT_MV:
 			intent = new Intent("com.meldevo.trunk.broadcast.mediainfochange.person.collect.mv");
 			break;
-		case 31:
+		case MEDIA_CHANGE_FROM_PERSON_COLLECT_SINGLES:
 			intent = new Intent("com.meldevo.trunk.broadcast.mediainfochange.person.collect.singles");
 			break;
-		case 32:
+		case MEDIA_CHANGE_FROM_PERSON_COLLECT_ALBUMS:
 			intent = new Intent("com.meldevo.trunk.broadcast.mediainfochange.person.collect.albums");
 			break;
-		case 40:
+		case MEDIA_CHANGE_FROM_PERSONAL_MV:
 			intent = new Intent("com.meldevo.trunk.broadcast.mediainfochange.personal.mv");
 			break;
-		case 41:
+		case MEDIA_CHANGE_FROM_PERSONAL_SINGLES:
 			intent = new Intent("com.meldevo.trunk.broadcast.mediainfochange.personal.singles");
 			break;
-		case 42:
+		case MEDIA_CHANGE_FROM_PERSONAL_ALBUMS:
 			intent = new Intent("com.meldevo.trunk.broadcast.mediainfochange.personal.albums");
 			break;
-		case 50:
+		case MEDIA_CHANGE_FROM_PERSON_OTHER_MV:
 			intent = new Intent("com.meldevo.trunk.broadcast.mediainfochange.person.other.mv");
 			break;
-		case 51:
+		case MEDIA_CHANGE_FROM_PERSON_OTHER_SINGLES:
 			intent = new Intent("com.meldevo.trunk.broadcast.mediainfochange.person.other.singles");
 			break;
-		case 52:
+		case MEDIA_CHANGE_FROM_PERSON_OTHER_ALBUMS:
 			intent = new Intent("com.meldevo.trunk.broadcast.mediainfochange.person.other.albums");
 			break;
 		default:
