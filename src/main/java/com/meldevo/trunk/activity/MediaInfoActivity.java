@@ -1032,20 +1032,20 @@ public class MediaInfoActivity extends BaseActivity implements View.OnClickListe
 				// State 2 starts the timer and shows the pause icon. States 0, 1 and 3 stop it,
 				// and 0 also rewinds the bar to zero.
 				switch (playState) {
-				case 0:
+				case MPS_INVALID:
 					mMusicTimer.stopTimer();
 					mProMusic.setProgress(0);
 					mImgSinglesIndex.setImageResource(R.drawable.ablums_info_play);
 					break;
-				case 1:
+				case MPS_PREPARE:
 					mMusicTimer.stopTimer();
 					mImgSinglesIndex.setImageResource(R.drawable.ablums_info_play);
 					break;
-				case 2:
+				case MPS_PLAYING:
 					mMusicTimer.startTimer();
 					mImgSinglesIndex.setImageResource(R.drawable.ablums_info_pause);
 					break;
-				case 3:
+				case MPS_PAUSE:
 					mMusicTimer.stopTimer();
 					mImgSinglesIndex.setImageResource(R.drawable.ablums_info_play);
 					break;
