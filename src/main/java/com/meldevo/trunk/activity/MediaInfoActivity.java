@@ -920,7 +920,7 @@ public class MediaInfoActivity extends BaseActivity implements View.OnClickListe
 			}
 			// 无 break,继续执行点赞逻辑
 		case R.id.line_zan:
-			Handler mHandler1 = new Handler() {
+			Handler mHandlerZan = new Handler() {
 				@Override
 				public void handleMessage(Message msg) {
 					super.handleMessage(msg);
@@ -958,11 +958,11 @@ public class MediaInfoActivity extends BaseActivity implements View.OnClickListe
 			// request was sent.
 			if (!music.isZan) {
 				UserActionUtils.userActionZan(music.type,AppHelper.context().getUsrId(),
-						music.resourceId, mHandler1);
+						music.resourceId, mHandlerZan);
 			} else {
 				UserActionUtils.userActionZanCancel(music.type,
 						AppHelper.context().getUsrId(), music.resourceId,
-						mHandler1);
+						mHandlerZan);
 			}
 			break;
 		case R.id.line_share:
