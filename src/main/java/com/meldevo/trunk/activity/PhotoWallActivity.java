@@ -300,12 +300,12 @@ public class PhotoWallActivity extends BaseActivity implements IConstants {
         }
     }
 
-    private void startPhotoCrop(Uri uri, String paths, int PHOTO_REQUEST_CUT) {
+    private void startPhotoCrop(Uri uri, String paths, int requestCode) {
         // The crop is started by this custom action with the image passed as "image_uri". The
         // caller picks the request code.
         Intent intent = new Intent("android.intent.action.CROP_TRUNK");
         intent.putExtra("image_uri", uri);
-        startActivityForResult(intent, PHOTO_REQUEST_CUT);
+        startActivityForResult(intent, requestCode);
     }
 
     @Override
