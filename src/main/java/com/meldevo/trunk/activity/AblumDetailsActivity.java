@@ -61,7 +61,7 @@ public class AblumDetailsActivity extends BaseActivity implements View.OnClickLi
     private void GetIntent() {
         this.ablumid = getIntent().getExtras().getString("ablumid");
         this.from = getIntent().getExtras().getString("from");
-        this.abluminfo = (MusicInfo) getIntent().getBundleExtra("music").getParcelable("music");
+        this.abluminfo = getIntent().getBundleExtra("music").getParcelable("music");
         this.position = getIntent().getExtras().getInt("position");
     }
 
