@@ -42,7 +42,7 @@ public class AblumDetailsActivity extends BaseActivity implements View.OnClickLi
         this.title.setText("专辑详情");
         GetIntent();
         this.topbar_menu = (RelativeLayout) findViewById(R.id.topbar_menu);
-        this.topbar_menu.setVisibility(0);
+        this.topbar_menu.setVisibility(View.VISIBLE);
         this.topbar_menu.setOnClickListener(this);
         String detailsurl = "https://html5.example-app.example/simplealbums/simpleView.dhtm?id=" + this.ablumid + "&userId=" + AppHelper.context().getUsrId() + "&os=android";
         Log.d("ablumdetails", "ablumdetails url=====" + detailsurl);
@@ -61,7 +61,7 @@ public class AblumDetailsActivity extends BaseActivity implements View.OnClickLi
     private void GetIntent() {
         this.ablumid = getIntent().getExtras().getString("ablumid");
         this.from = getIntent().getExtras().getString("from");
-        this.abluminfo = (MusicInfo) getIntent().getBundleExtra("music").getParcelable("music");
+        this.abluminfo = getIntent().getBundleExtra("music").getParcelable("music");
         this.position = getIntent().getExtras().getInt("position");
     }
 
@@ -91,15 +91,15 @@ public class AblumDetailsActivity extends BaseActivity implements View.OnClickLi
     protected void onResume() {
         super.onResume();
         try {
-            this.webview.getClass().getMethod("onResume").invoke(this.webview, new Object[0]);
+            this.webview.getClass().getMethod("onResume").invoke(this.webview);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
-        } catch (IllegalAccessException e2) {
-            e2.printStackTrace();
-        } catch (InvocationTargetException e3) {
-            e3.printStackTrace();
-        } catch (NoSuchMethodException e4) {
-            e4.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        } catch (InvocationTargetException e) {
+            e.printStackTrace();
+        } catch (NoSuchMethodException e) {
+            e.printStackTrace();
         }
     }
 
@@ -107,15 +107,15 @@ public class AblumDetailsActivity extends BaseActivity implements View.OnClickLi
     protected void onPause() {
         super.onPause();
         try {
-            this.webview.getClass().getMethod("onPause").invoke(this.webview, new Object[0]);
+            this.webview.getClass().getMethod("onPause").invoke(this.webview);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
-        } catch (IllegalAccessException e2) {
-            e2.printStackTrace();
-        } catch (InvocationTargetException e3) {
-            e3.printStackTrace();
-        } catch (NoSuchMethodException e4) {
-            e4.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        } catch (InvocationTargetException e) {
+            e.printStackTrace();
+        } catch (NoSuchMethodException e) {
+            e.printStackTrace();
         }
     }
 

@@ -31,7 +31,6 @@ import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Iterator;
 
 public class AblumTempPreviewActivity extends BaseActivity implements View.OnClickListener {
     private static final int FILECHOOSER_RESULTCODE = 1;
@@ -54,12 +53,12 @@ public class AblumTempPreviewActivity extends BaseActivity implements View.OnCli
         this.webview.getSettings().setDefaultTextEncodingName("UTF-8");
         this.webview.getSettings().setLoadWithOverviewMode(true);
         this.webview.getSettings().setUseWideViewPort(true);
-        this.webview.getSettings().setCacheMode(2);
+        this.webview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         this.webview.addJavascriptInterface(JavaScript.newInstance(context, this.webview), "daci");
         this.webview.post(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                AblumTempPreviewActivity.this.webview.loadUrl(String.valueOf(AblumTempPreviewActivity.this.tempurl) + "&userId=" + AppHelper.context().getUsrId() + "&os=android" + "&seeId=1");
+                AblumTempPreviewActivity.this.webview.loadUrl(AblumTempPreviewActivity.this.tempurl + "&userId=" + AppHelper.context().getUsrId() + "&os=android" + "&seeId=1");
             }
         });
         this.pd = ViewUtils.showProgressBar(this);
@@ -99,7 +98,7 @@ public class AblumTempPreviewActivity extends BaseActivity implements View.OnCli
             Intent i = new Intent("android.intent.action.GET_CONTENT");
             i.addCategory("android.intent.category.OPENABLE");
             i.setType("image/*");
-            AblumTempPreviewActivity.this.startActivityForResult(Intent.createChooser(i, "完成操作需要使用"), 1);
+            AblumTempPreviewActivity.this.startActivityForResult(Intent.createChooser(i, "完成操作需要使用"), FILECHOOSER_RESULTCODE);
         }
 
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
@@ -107,7 +106,7 @@ public class AblumTempPreviewActivity extends BaseActivity implements View.OnCli
             Intent i = new Intent("android.intent.action.GET_CONTENT");
             i.addCategory("android.intent.category.OPENABLE");
             i.setType("image/*");
-            AblumTempPreviewActivity.this.startActivityForResult(Intent.createChooser(i, "完成操作需要使用"), 1);
+            AblumTempPreviewActivity.this.startActivityForResult(Intent.createChooser(i, "完成操作需要使用"), FILECHOOSER_RESULTCODE);
         }
 
         public void openFileChooser(ValueCallback<Uri> uploadMsg) {
@@ -115,16 +114,16 @@ public class AblumTempPreviewActivity extends BaseActivity implements View.OnCli
             Intent i = new Intent("android.intent.action.GET_CONTENT");
             i.addCategory("android.intent.category.OPENABLE");
             i.setType("image/*");
-            AblumTempPreviewActivity.this.startActivityForResult(Intent.createChooser(i, "完成操作需要使用"), 1);
+            AblumTempPreviewActivity.this.startActivityForResult(Intent.createChooser(i, "完成操作需要使用"), FILECHOOSER_RESULTCODE);
         }
     }
 
     @Override // android.app.Activity
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (requestCode != 1 || this.mUploadMessage == null) {
+        if (requestCode != FILECHOOSER_RESULTCODE || this.mUploadMessage == null) {
             return;
         }
-        Uri result = intent == null || resultCode != -1 ? null : intent.getData();
+        Uri result = intent == null || resultCode != RESULT_OK ? null : intent.getData();
         this.mUploadMessage.onReceiveValue(result);
         this.mUploadMessage = null;
     }
@@ -140,9 +139,7 @@ public class AblumTempPreviewActivity extends BaseActivity implements View.OnCli
         super.onNewIntent(intent);
         if (intent.getIntExtra("code", -1) == 100) {
             ArrayList<String> paths = intent.getStringArrayListExtra("paths");
-            Iterator<String> it = paths.iterator();
-            while (it.hasNext()) {
-                String imagepath = it.next();
+            for (String imagepath : paths) {
                 Log.d("get image", "image path——————》" + imagepath);
                 if (imagepath != null && !imagepath.equals("")) {
                     File imgfile = new File(imagepath);
