@@ -74,7 +74,7 @@ import java.util.List;
 		startActivityForResult(intent, 1);
 	}
 
-	private void SelectAuto()
+	private void SelectAudio()
 	{
 		Intent intent=new Intent(this,LocaleMediaFileBrowser.class);
 		intent.putExtra("title", "音频");

@@ -52,7 +52,7 @@ public class SelectMediaActivity extends BaseActivity implements View.OnClickLis
 			if(mediatype.equals("video")){
 				SelectVideo();
 			}else if(mediatype.equals("audio")){
-				SelectAuto();
+				SelectAudio();
 			}
 			
 			break;
@@ -72,7 +72,7 @@ public class SelectMediaActivity extends BaseActivity implements View.OnClickLis
 	 /**
      * @Description 跳转到系统媒体选择音频
      */
-    private void SelectAuto() {
+    private void SelectAudio() {
         Intent intent = new Intent(this, LocaleMediaFileBrowser.class);
         intent.putExtra("title", "音频");
         Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
