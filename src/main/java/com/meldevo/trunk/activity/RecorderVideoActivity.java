@@ -34,7 +34,7 @@ import java.util.List;
 	private String mediatype;
 	
 	private ImageView video_icom;
-	private TextView xxxxxx;
+	private TextView video_caption;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
 	{
@@ -52,12 +52,12 @@ import java.util.List;
 		recoder_now=(RelativeLayout)findViewById(R.id.recordering_now);
 		recoder_local=(RelativeLayout)findViewById(R.id.recordering_local);
 		video_icom=(ImageView)findViewById(R.id.video_icon);
-		xxxxxx=(TextView)findViewById(R.id.xxxxx);
+		video_caption=(TextView)findViewById(R.id.xxxxx);
 		// Only audio changes the icon and caption. Video keeps the layout's own.
 		if(mediatype.equals("audio"))
 		{
 			video_icom.setBackgroundResource(R.drawable.recorder_corderaudio);
-			xxxxxx.setText("给你最动听的声音！");
+			video_caption.setText("给你最动听的声音！");
 		}
 		recorder_back=(ImageView)findViewById(R.id.topbar_backpress);
 		recorder_title=(TextView)findViewById(R.id.topbar_title);
