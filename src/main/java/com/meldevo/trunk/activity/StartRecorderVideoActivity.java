@@ -67,11 +67,11 @@ public class StartRecorderVideoActivity extends BaseActivity implements View.OnC
  	
  	private TimeCount timedown;//录制时长进度条
  	private Uri uriVideoPath = null;
- 	private long first=0;
- 	private long twice=0;
- 	private long third=0;
- 	private long mtmp=0;
- 	private long mtmp2=0;
+ 	private long secondsLeft=0;
+ 	private long restSeconds=0;//去掉整分钟(满一小时起为整小时)后余下的秒数
+ 	private long secondPart=0;
+ 	private long leadPart=0;//剩余的整分钟数,满一小时起为整小时数
+ 	private long minutePart=0;
  	private int cordertime;//通过时间变化的录制
  	private int maxtime;//最大录制时长
  	private int mintime;//最小录制时长.
@@ -792,32 +792,32 @@ public class StartRecorderVideoActivity extends BaseActivity implements View.OnC
 			
 			// Remaining seconds are shown as mm:ss below one hour and hh:mm:ss from one hour up.
 			// For example, 45 gives "00:45", 125 gives "02:05" and 3720 gives "01:02:00".
-			first=millisUntilFinished/1000;
-			if(first < SECONDS){
-				timecount.setText("00:" + (first < 10 ? "0" + first : first));
-			}else if(first < MINUTES){
-				twice=first%SECONDS;
-				mtmp=first/SECONDS;
-				if(twice == 0){
-					timecount.setText((mtmp < 10 ? "0" + mtmp : mtmp) + ":00");
+			secondsLeft=millisUntilFinished/1000;
+			if(secondsLeft < SECONDS){
+				timecount.setText("00:" + (secondsLeft < 10 ? "0" + secondsLeft : secondsLeft));
+			}else if(secondsLeft < MINUTES){
+				restSeconds=secondsLeft%SECONDS;
+				leadPart=secondsLeft/SECONDS;
+				if(restSeconds == 0){
+					timecount.setText((leadPart < 10 ? "0" + leadPart : leadPart) + ":00");
 				}else{
-					timecount.setText((mtmp < 10 ? "0" + mtmp : mtmp) + ":" + (twice < 10 ? "0" + twice : twice));
+					timecount.setText((leadPart < 10 ? "0" + leadPart : leadPart) + ":" + (restSeconds < 10 ? "0" + restSeconds : restSeconds));
 				}	
 			}else{
-				twice=first%MINUTES;
-				mtmp=first/MINUTES;
-				if(twice == 0){
-					timecount.setText("0" + first / MINUTES + ":00:00");
-				}else if(twice < SECONDS){				
-					timecount.setText((mtmp < 10 ? "0" + mtmp : mtmp) + ":00:" + (twice < 10 ? "0" + twice: twice));
+				restSeconds=secondsLeft%MINUTES;
+				leadPart=secondsLeft/MINUTES;
+				if(restSeconds == 0){
+					timecount.setText("0" + secondsLeft / MINUTES + ":00:00");
+				}else if(restSeconds < SECONDS){				
+					timecount.setText((leadPart < 10 ? "0" + leadPart : leadPart) + ":00:" + (restSeconds < 10 ? "0" + restSeconds: restSeconds));
 				}else{
-					third=twice%SECONDS;
-					mtmp2=twice/SECONDS;
+					secondPart=restSeconds%SECONDS;
+					minutePart=restSeconds/SECONDS;
 					
-					if(third == 0){						
-						timecount.setText((mtmp < 10 ? "0" + mtmp : mtmp) + ":" + (mtmp2 < 10 ? "0" + mtmp2: mtmp2)+":"+"00");
+					if(secondPart == 0){						
+						timecount.setText((leadPart < 10 ? "0" + leadPart : leadPart) + ":" + (minutePart < 10 ? "0" + minutePart: minutePart)+":"+"00");
 					}else{
-						timecount.setText((mtmp < 10 ? "0" + mtmp : mtmp) + ":" + (mtmp2 < 10 ? "0" + mtmp2: mtmp2)+":"+(third));
+						timecount.setText((leadPart < 10 ? "0" + leadPart : leadPart) + ":" + (minutePart < 10 ? "0" + minutePart: minutePart)+":"+(secondPart));
 					}
 				}			
 			}
