@@ -76,7 +76,7 @@ public class StartRecorderVideoActivity extends BaseActivity implements View.OnC
  	private int maxtime;//最大录制时长
  	private int mintime;//最小录制时长.
     
- 	private boolean aAC_SUPPORTED;
+ 	private boolean aacSupported;
  	private int audioCodec;
 	
  	private int previewWidth =720;//系统推荐默认的预览宽
@@ -89,8 +89,8 @@ public class StartRecorderVideoActivity extends BaseActivity implements View.OnC
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The AAC encoder constant exists only from API 10. Older devices use AMR_NB.
-		aAC_SUPPORTED=Build.VERSION.SDK_INT>=10?true:false;
-		audioCodec=aAC_SUPPORTED?MediaRecorder.AudioEncoder.AAC:MediaRecorder.AudioEncoder.AMR_NB;	
+		aacSupported=Build.VERSION.SDK_INT>=10?true:false;
+		audioCodec=aacSupported?MediaRecorder.AudioEncoder.AAC:MediaRecorder.AudioEncoder.AMR_NB;	
 	}
 
 	@Override
