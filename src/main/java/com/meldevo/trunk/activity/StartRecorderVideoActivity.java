@@ -111,8 +111,8 @@ public class StartRecorderVideoActivity extends BaseActivity implements View.OnC
 			// maxtime 300. A non-numeric part throws NumberFormatException, and a value without
 			// "/" throws ArrayIndexOutOfBoundsException.
 			String[] times=timeBean.data.split("/");
-			mintime=Integer.valueOf(times[0])+0;
-			maxtime=Integer.valueOf(times[1])+0;
+			mintime=Integer.valueOf(times[0]);
+			maxtime=Integer.valueOf(times[1]);
 		 }else{
 			// These defaults apply when no setting is stored: 30 s minimum and 300 s maximum.
 			maxtime=300;
@@ -175,8 +175,7 @@ public class StartRecorderVideoActivity extends BaseActivity implements View.OnC
     private void ChangePreViewSize(int hei,int wid) {
 		int width=0;
 		int height=0;		
-		int w =getScreenWidth(StartRecorderVideoActivity.this);		
-		width=w;
+		width=getScreenWidth(StartRecorderVideoActivity.this);
 		// The preview is shown rotated by 90, so the screen width is scaled by
 		// previewWidth/previewHeight. A 1080-wide screen with a 720x480 preview gives a height of
 		// 1080*720/480 = 1620.
