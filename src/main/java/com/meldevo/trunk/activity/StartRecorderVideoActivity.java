@@ -158,7 +158,7 @@ public class StartRecorderVideoActivity extends BaseActivity implements View.OnC
 	private void initCorder() {
 		// A clip recorded before the screen was left keeps its path for preview and upload.
 		if(videopath==null){
-			videopath = com.meldevo.trunk.videocv.Util.createFinalPath(context);
+			videopath = Util.createFinalPath(context);
 		}
 		surholder=surfaceview.getHolder();
 		// Push buffers are needed for camera preview surfaces before API 11. Later versions ignore
@@ -181,7 +181,7 @@ public class StartRecorderVideoActivity extends BaseActivity implements View.OnC
 		// 1080*720/480 = 1620.
 		height=(width*wid)/hei;
 		
-		RelativeLayout.LayoutParams lp=(android.widget.RelativeLayout.LayoutParams) surfaceview.getLayoutParams();		
+		RelativeLayout.LayoutParams lp=(RelativeLayout.LayoutParams) surfaceview.getLayoutParams();		
 		lp.width=width;lp.height=height;
 		
 		surfaceview.setLayoutParams(lp);
