@@ -46,8 +46,7 @@ public class MakeAblumFragment extends BaseFragment  implements View.OnClickList
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState)
 	{
-		View makeablumview=inflater.inflate(R.layout.makeablum_fragment, null);
-		return makeablumview;
+		return inflater.inflate(R.layout.makeablum_fragment, null);
 	}
 
 	@Override
