@@ -536,18 +536,18 @@ public class UpLoadMediaActivity extends BaseActivity  implements View.OnClickLi
 	private void UploadVideoInfo(final String imgname) {
 		xutils = SingleUtils.getXutils();
 		if (xutils != null) {
-			RequestParams params1 = new RequestParams();
-			params1.addBodyParameter("performer", author);
-			params1.addBodyParameter("language", language);
-			params1.addBodyParameter("style", style);
-			params1.addBodyParameter("name", name);
-			params1.addBodyParameter("image", imgname);
-			params1.addBodyParameter("userId", AppHelper.context().getUsrId());
-			params1.addBodyParameter("md5Hash", videofileMD5);
-			params1.addBodyParameter("description", desc);
-			params1.addBodyParameter("category", cateId);
-			params1.addBodyParameter("fileName", "daci" + System.currentTimeMillis() + ".mp4");
-			xutils.send(HttpRequest.HttpMethod.POST, "http://android.app.example/api/video/upload.json",params1, new RequestCallBack<String>() {
+			RequestParams params = new RequestParams();
+			params.addBodyParameter("performer", author);
+			params.addBodyParameter("language", language);
+			params.addBodyParameter("style", style);
+			params.addBodyParameter("name", name);
+			params.addBodyParameter("image", imgname);
+			params.addBodyParameter("userId", AppHelper.context().getUsrId());
+			params.addBodyParameter("md5Hash", videofileMD5);
+			params.addBodyParameter("description", desc);
+			params.addBodyParameter("category", cateId);
+			params.addBodyParameter("fileName", "daci" + System.currentTimeMillis() + ".mp4");
+			xutils.send(HttpRequest.HttpMethod.POST, "http://android.app.example/api/video/upload.json",params, new RequestCallBack<String>() {
 						@Override
 						public void onFailure(HttpException error, String msg) {
 							CommentUitls.showToast(context,"上传失败");
