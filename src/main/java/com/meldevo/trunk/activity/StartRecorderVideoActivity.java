@@ -67,16 +67,16 @@ public class StartRecorderVideoActivity extends BaseActivity implements View.OnC
  	
  	private TimeCount timedown;//录制时长进度条
  	private Uri uriVideoPath = null;
- 	private long first=0;
- 	private long twice=0;
- 	private long third=0;
- 	private long mtmp=0;
- 	private long mtmp2=0;
+ 	private long secondsLeft=0;
+ 	private long restSeconds=0;//去掉整分钟(满一小时起为整小时)后余下的秒数
+ 	private long secondPart=0;
+ 	private long leadPart=0;//剩余的整分钟数,满一小时起为整小时数
+ 	private long minutePart=0;
  	private int cordertime;//通过时间变化的录制
  	private int maxtime;//最大录制时长
  	private int mintime;//最小录制时长.
     
- 	private boolean aAC_SUPPORTED;
+ 	private boolean aacSupported;
  	private int audioCodec;
 	
  	private int previewWidth =720;//系统推荐默认的预览宽
@@ -89,8 +89,8 @@ public class StartRecorderVideoActivity extends BaseActivity implements View.OnC
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The AAC encoder constant exists only from API 10. Older devices use AMR_NB.
-		aAC_SUPPORTED=Build.VERSION.SDK_INT>=10?true:false;
-		audioCodec=aAC_SUPPORTED?MediaRecorder.AudioEncoder.AAC:MediaRecorder.AudioEncoder.AMR_NB;	
+		aacSupported=Build.VERSION.SDK_INT>=10?true:false;
+		audioCodec=aacSupported?MediaRecorder.AudioEncoder.AAC:MediaRecorder.AudioEncoder.AMR_NB;	
 	}
 
 	@Override
@@ -111,8 +111,8 @@ public class StartRecorderVideoActivity extends BaseActivity implements View.OnC
 			// maxtime 300. A non-numeric part throws NumberFormatException, and a value without
 			// "/" throws ArrayIndexOutOfBoundsException.
 			String[] times=timeBean.data.split("/");
-			mintime=Integer.valueOf(times[0])+0;
-			maxtime=Integer.valueOf(times[1])+0;
+			mintime=Integer.valueOf(times[0]);
+			maxtime=Integer.valueOf(times[1]);
 		 }else{
 			// These defaults apply when no setting is stored: 30 s minimum and 300 s maximum.
 			maxtime=300;
@@ -158,7 +158,7 @@ public class StartRecorderVideoActivity extends BaseActivity implements View.OnC
 	private void initCorder() {
 		// A clip recorded before the screen was left keeps its path for preview and upload.
 		if(videopath==null){
-			videopath = com.meldevo.trunk.videocv.Util.createFinalPath(context);
+			videopath = Util.createFinalPath(context);
 		}
 		surholder=surfaceview.getHolder();
 		// Push buffers are needed for camera preview surfaces before API 11. Later versions ignore
@@ -175,14 +175,13 @@ public class StartRecorderVideoActivity extends BaseActivity implements View.OnC
     private void ChangePreViewSize(int hei,int wid) {
 		int width=0;
 		int height=0;		
-		int w =getScreenWidth(StartRecorderVideoActivity.this);		
-		width=w;
+		width=getScreenWidth(StartRecorderVideoActivity.this);
 		// The preview is shown rotated by 90, so the screen width is scaled by
 		// previewWidth/previewHeight. A 1080-wide screen with a 720x480 preview gives a height of
 		// 1080*720/480 = 1620.
 		height=(width*wid)/hei;
 		
-		RelativeLayout.LayoutParams lp=(android.widget.RelativeLayout.LayoutParams) surfaceview.getLayoutParams();		
+		RelativeLayout.LayoutParams lp=(RelativeLayout.LayoutParams) surfaceview.getLayoutParams();		
 		lp.width=width;lp.height=height;
 		
 		surfaceview.setLayoutParams(lp);
@@ -792,32 +791,32 @@ public class StartRecorderVideoActivity extends BaseActivity implements View.OnC
 			
 			// Remaining seconds are shown as mm:ss below one hour and hh:mm:ss from one hour up.
 			// For example, 45 gives "00:45", 125 gives "02:05" and 3720 gives "01:02:00".
-			first=millisUntilFinished/1000;
-			if(first < SECONDS){
-				timecount.setText("00:" + (first < 10 ? "0" + first : first));
-			}else if(first < MINUTES){
-				twice=first%SECONDS;
-				mtmp=first/SECONDS;
-				if(twice == 0){
-					timecount.setText((mtmp < 10 ? "0" + mtmp : mtmp) + ":00");
+			secondsLeft=millisUntilFinished/1000;
+			if(secondsLeft < SECONDS){
+				timecount.setText("00:" + (secondsLeft < 10 ? "0" + secondsLeft : secondsLeft));
+			}else if(secondsLeft < MINUTES){
+				restSeconds=secondsLeft%SECONDS;
+				leadPart=secondsLeft/SECONDS;
+				if(restSeconds == 0){
+					timecount.setText((leadPart < 10 ? "0" + leadPart : leadPart) + ":00");
 				}else{
-					timecount.setText((mtmp < 10 ? "0" + mtmp : mtmp) + ":" + (twice < 10 ? "0" + twice : twice));
+					timecount.setText((leadPart < 10 ? "0" + leadPart : leadPart) + ":" + (restSeconds < 10 ? "0" + restSeconds : restSeconds));
 				}	
 			}else{
-				twice=first%MINUTES;
-				mtmp=first/MINUTES;
-				if(twice == 0){
-					timecount.setText("0" + first / MINUTES + ":00:00");
-				}else if(twice < SECONDS){				
-					timecount.setText((mtmp < 10 ? "0" + mtmp : mtmp) + ":00:" + (twice < 10 ? "0" + twice: twice));
+				restSeconds=secondsLeft%MINUTES;
+				leadPart=secondsLeft/MINUTES;
+				if(restSeconds == 0){
+					timecount.setText("0" + secondsLeft / MINUTES + ":00:00");
+				}else if(restSeconds < SECONDS){				
+					timecount.setText((leadPart < 10 ? "0" + leadPart : leadPart) + ":00:" + (restSeconds < 10 ? "0" + restSeconds: restSeconds));
 				}else{
-					third=twice%SECONDS;
-					mtmp2=twice/SECONDS;
+					secondPart=restSeconds%SECONDS;
+					minutePart=restSeconds/SECONDS;
 					
-					if(third == 0){						
-						timecount.setText((mtmp < 10 ? "0" + mtmp : mtmp) + ":" + (mtmp2 < 10 ? "0" + mtmp2: mtmp2)+":"+"00");
+					if(secondPart == 0){						
+						timecount.setText((leadPart < 10 ? "0" + leadPart : leadPart) + ":" + (minutePart < 10 ? "0" + minutePart: minutePart)+":"+"00");
 					}else{
-						timecount.setText((mtmp < 10 ? "0" + mtmp : mtmp) + ":" + (mtmp2 < 10 ? "0" + mtmp2: mtmp2)+":"+(third));
+						timecount.setText((leadPart < 10 ? "0" + leadPart : leadPart) + ":" + (minutePart < 10 ? "0" + minutePart: minutePart)+":"+(secondPart));
 					}
 				}			
 			}
