@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
@@ -373,8 +372,7 @@ public abstract class MediaAdapter extends ListAdapter<MusicInfo> implements
 						Integer position = (Integer) v.getTag(R.id.tag_first);
 						MusicInfo music = getItemList().get(position);
 						// Type "2" opens the detail page with comment=1. Every other type goes to
-						// MediaInfoActivity, which needs MusicInfo to be Parcelable or the cast
-						// fails.
+						// MediaInfoActivity, which gets the MusicInfo as a Parcelable.
 						if (music.type.equals("2")) {
 							// Records the item in history before opening it.
 							AppHelper.context().setHistoryMedia(music,"history.mv");
@@ -392,7 +390,7 @@ public abstract class MediaAdapter extends ListAdapter<MusicInfo> implements
 						Intent intent = new Intent();
 						intent.setClass(mContext, MediaInfoActivity.class);
 						Bundle bundle = new Bundle();
-						bundle.putParcelable("music", (Parcelable) getItemList().get(position));
+						bundle.putParcelable("music", getItemList().get(position));
 						intent.putExtra("music", bundle);
 						intent.putExtra("_id", position);
 						intent.putExtra("from", getFrom());
@@ -461,7 +459,7 @@ public abstract class MediaAdapter extends ListAdapter<MusicInfo> implements
 						Intent intent = new Intent();
 						intent.setClass(mContext, MediaInfoActivity.class);
 						Bundle bundle = new Bundle();
-						bundle.putParcelable("music", (Parcelable) getItemList().get(position));
+						bundle.putParcelable("music", getItemList().get(position));
 						intent.putExtra("music", bundle);
 						intent.putExtra("_id", position);
 						intent.putExtra("from", getFrom());
