@@ -59,7 +59,7 @@ public abstract class MediaAdapter extends ListAdapter<MusicInfo> implements
 	 * during that call, never inside click listeners.
 	 */
 	protected MusicInfo item;
-	protected MediaActionUpdateUtil mediaUploadUtil;
+	protected MediaActionUpdateUtil mediaUpdateUtil;
 	protected ListView lv;
 	protected int From;
 
@@ -84,7 +84,7 @@ public abstract class MediaAdapter extends ListAdapter<MusicInfo> implements
 		imageLoader = ImageLoader.getInstance();
 
 		mController = UMServiceFactory.getUMSocialService("com.umeng.share");
-		mediaUploadUtil=new MediaActionUpdateUtil(mContext);
+		mediaUpdateUtil=new MediaActionUpdateUtil(mContext);
 	}
 
 	public class ViewHolder {
@@ -256,7 +256,7 @@ public abstract class MediaAdapter extends ListAdapter<MusicInfo> implements
 						// share call returns.
 						shareUtils.Share(mController,mContext, item.title,ShareH5, item.headImage, item.authName, item.type,item.resourceId);
 						item.shareCount ++;
-						mediaUploadUtil.updateShareNum(position, item.shareCount);
+						mediaUpdateUtil.updateShareNum(position, item.shareCount);
 					}
 				}
 			});
@@ -282,7 +282,7 @@ public abstract class MediaAdapter extends ListAdapter<MusicInfo> implements
 									item.isFollow = !item.isFollow;
 									 // Tells other screens that the follow state changed.
 									 sendBroadCast();
-									mediaUploadUtil.updateIsFouce(position, item.isFollow);
+									mediaUpdateUtil.updateIsFouce(position, item.isFollow);
 									AppHelper.showToast("成功关注啦~");
 							
 										break;
@@ -343,7 +343,7 @@ public abstract class MediaAdapter extends ListAdapter<MusicInfo> implements
 											item.zanCount = 0;
 										}
 									}
-									mediaUploadUtil.updateIsZan(position,
+									mediaUpdateUtil.updateIsZan(position,
 											item.isZan, item.zanCount);
 									break;
 
@@ -500,11 +500,11 @@ public abstract class MediaAdapter extends ListAdapter<MusicInfo> implements
 
 
 	/**
-	 * Also hands the list to mediaUploadUtil, which updates rows by position.
+	 * Also hands the list to mediaUpdateUtil, which updates rows by position.
 	 */
 	public void setLv(ListView lv) {
 		this.lv = lv;
-		mediaUploadUtil.setListView(lv);
+		mediaUpdateUtil.setListView(lv);
 	}
 
 	public int getFrom() {
