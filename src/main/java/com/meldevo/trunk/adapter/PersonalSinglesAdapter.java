@@ -32,8 +32,8 @@ public class PersonalSinglesAdapter extends ListAdapter<MusicInfo> implements IC
      */
     private int mCurPlayMusicIndex = -1;
     /**
-     * getView compares this only with 3. On the current row, 3 gives the play icon and any other
-     * value gives the pause icon.
+     * getView compares this only with MPS_PAUSE. On the current row, MPS_PAUSE gives the play icon
+     * and any other value gives the pause icon.
      */
     private int mPlayState;
     /**
@@ -125,7 +125,7 @@ public class PersonalSinglesAdapter extends ListAdapter<MusicInfo> implements IC
 
         /*根据播放状态切换播放/暂停图标*/
         if (position == mCurPlayMusicIndex) {
-            if (mPlayState == 3) {
+            if (mPlayState == MPS_PAUSE) {
                 viewHolder.img.setImageResource(R.drawable.ablums_info_play);
             } else {
                 viewHolder.img.setImageResource(R.drawable.ablums_info_pause);
