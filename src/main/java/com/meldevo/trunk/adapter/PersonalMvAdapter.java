@@ -69,21 +69,21 @@ public class PersonalMvAdapter extends ListAdapter<PersonalMvBean.MvItem> {
               }
 
         /*拿到MV信息*/
-        PersonalMvBean.MvItem albumsItem=getItemList().get(position);
+        PersonalMvBean.MvItem mvItem=getItemList().get(position);
 
         /*显示个人中心发布的MV信息*/
-        viewHolder.title.setText(albumsItem.name);
+        viewHolder.title.setText(mvItem.name);
         // The count fields of MvItem are strings, so setText shows them as text. If they were
         // ints, setText would read them as resource ids.
-        viewHolder.nick.setText(albumsItem.nick);
-        viewHolder.time.setText(albumsItem.time);
-        viewHolder.num_zan.setText(albumsItem.zanCount);
-        viewHolder.num_share.setText(albumsItem.shareCount);
-        viewHolder.num_favorite.setText(albumsItem.favoriteCount);
-        viewHolder.num_comment .setText(albumsItem.commentCount);
+        viewHolder.nick.setText(mvItem.nick);
+        viewHolder.time.setText(mvItem.time);
+        viewHolder.num_zan.setText(mvItem.zanCount);
+        viewHolder.num_share.setText(mvItem.shareCount);
+        viewHolder.num_favorite.setText(mvItem.favoriteCount);
+        viewHolder.num_comment .setText(mvItem.commentCount);
 
         /*有昵称时显示用户信息*/
-        if(albumsItem.nick!=null){
+        if(mvItem.nick!=null){
             viewHolder.userInfo.setVisibility(View.VISIBLE);
             viewHolder.headImg.setOnClickListener(new View.OnClickListener() {
                 @Override
