@@ -107,10 +107,10 @@ public class MediaSinglesFragment extends BaseAdFragment implements
 			// The mPlayBroadcast null check registers this receiver at most once. It stays
 			// registered while the page is hidden and is released only in onDestroy. The pager may
 			// call this before the page is attached to its activity, so it goes on the application.
-			IntentFilter it_purchase = new IntentFilter("com.meldevo.trunk.broadcast");
-			it_purchase.addAction("com.meldevo.trunk.broadcast");
-			it_purchase.addAction("com.meldevo.trunk.querycomplete.broadcast");
-			AppHelper.context().registerReceiver(mPlayBroadcast, it_purchase);
+			IntentFilter filter = new IntentFilter("com.meldevo.trunk.broadcast");
+			filter.addAction("com.meldevo.trunk.broadcast");
+			filter.addAction("com.meldevo.trunk.querycomplete.broadcast");
+			AppHelper.context().registerReceiver(mPlayBroadcast, filter);
 		}
 	}
 

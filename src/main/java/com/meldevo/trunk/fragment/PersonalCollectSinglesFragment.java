@@ -54,10 +54,10 @@ public class PersonalCollectSinglesFragment extends PersonalCollectFragment
 		// onDestroy.
 		if (mPlayBroadcast == null) {
 			mPlayBroadcast = new musicPlayBroadcast();
-			IntentFilter it_purchase = new IntentFilter("com.meldevo.trunk.broadcast");
-			it_purchase.addAction("com.meldevo.trunk.broadcast");
-			it_purchase.addAction("com.meldevo.trunk.querycomplete.broadcast");
-			getActivity().registerReceiver(mPlayBroadcast, it_purchase);
+			IntentFilter filter = new IntentFilter("com.meldevo.trunk.broadcast");
+			filter.addAction("com.meldevo.trunk.broadcast");
+			filter.addAction("com.meldevo.trunk.querycomplete.broadcast");
+			getActivity().registerReceiver(mPlayBroadcast, filter);
 		}
 	}
 
