@@ -252,16 +252,16 @@ public class MediaFouceFragment extends BaseAdFragment implements IConstants,IOn
 				// Only state 2 starts the progress timer. States 0, 1 and 3 stop it, and other
 				// values change nothing.
 				switch (playState) {
-				case 0:
-				case 1: {
+				case MPS_INVALID:
+				case MPS_PREPARE: {
 					mMusicTimer.stopTimer();
 					break;
 				}
-				case 2: {
+				case MPS_PLAYING: {
 					mMusicTimer.startTimer();
 					break;
 				}
-				case 3: {
+				case MPS_PAUSE: {
 					mMusicTimer.stopTimer();
 					break;
 				}
