@@ -83,18 +83,18 @@ public class MediaFouceFragment extends BaseAdFragment implements IConstants,IOn
 	 */
 	public void refreshSeekProgress(int curTime, int totalTime, int position)
 	{
-		int duration = curTime / 1000;
+		int curSeconds = curTime / 1000;
 		int total = totalTime / 1000;
 
-		int curminute = duration / 60;
-		int cursecond = duration % 60;
+		int curminute = curSeconds / 60;
+		int cursecond = curSeconds % 60;
 		int totalminute = total / 60;
 		int totalsecond = total % 60;
 		String curTimeString = String.format("%02d:%02d", curminute, cursecond);
 		String totalTimeString = String.format("%02d:%02d", totalminute, totalsecond);
 		int rate = 0;
 		if (total != 0) {
-			rate = (int) ((((double) duration / (double) total) * 1000.0));
+			rate = (int) ((((double) curSeconds / (double) total) * 1000.0));
 		}
 		adapter.setmCurPlayProgress(rate);
 		adapter.setmCurPlayTime(curTimeString);
