@@ -372,7 +372,7 @@ public abstract class BaseAdFragment extends Fragment implements
 							Log.i("test", responseInfo.result);
 							if (CommentUitls.isJsonSuccess(responseInfo.result)) {
 								List<MusicInfo> list = UserActionUtils
-										.ParseMusicListJson(responseInfo.result, 0);
+										.ParseMusicListJson(responseInfo.result, URL_MEDIA_FROM_HOME);
 								if (list != null) {
 									if (list.size() > 0) {
 										getAdapter().addItems(list);

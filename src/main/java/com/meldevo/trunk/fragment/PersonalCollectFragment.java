@@ -21,7 +21,7 @@ public abstract class PersonalCollectFragment extends PersonalMediaAboutFragment
 
 	@Override
 	protected int initFrom() {
-		return 2;
+		return URL_MEDIA_FROM_PERSONAL_COLLECT;
 	}
 
 }

@@ -20,6 +20,6 @@ public abstract class PersonalWorkFragment extends PersonalMediaAboutFragment im
 	
 	@Override
 	protected int initFrom() {
-		return 1;
+		return URL_MEDIA_FROM_PERSONAL_WORKS;
 	}
 }
