@@ -87,9 +87,7 @@ public abstract class BaseAdFragment extends Fragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view;
-
-		view = InitLayout(inflater);
+		View view = InitLayout(inflater);
 		// The view may be built again while the fragment lives on; onDestroy releases one receiver.
 		if (mUserInfoChangeBroadcast == null) {
 			mUserInfoChangeBroadcast = new UserInfoChangeBroadcast();
@@ -199,10 +197,9 @@ public abstract class BaseAdFragment extends Fragment implements
 		@Override
 		public RecyclerViewHolder<TopicCateBean.TopCate> onCreateViewHolder(
 				ViewGroup parent, int viewType) {
-			RecyclerViewHolder<TopicCateBean.TopCate> holder = new MyViewHolder(
+			return new MyViewHolder(
 					LayoutInflater.from(getActivity()).inflate(
 							R.layout.item_homepage_filter, parent, false));
-			return holder;
 		}
 
 		class MyViewHolder extends RecyclerViewHolder<TopicCateBean.TopCate> {
