@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
@@ -60,7 +59,7 @@ public abstract class MediaAdapter extends ListAdapter<MusicInfo> implements
 	 * during that call, never inside click listeners.
 	 */
 	protected MusicInfo item;
-	protected MediaActionUpdateUtil mediaUploadUtil;
+	protected MediaActionUpdateUtil mediaUpdateUtil;
 	protected ListView lv;
 	protected int From;
 
@@ -85,7 +84,7 @@ public abstract class MediaAdapter extends ListAdapter<MusicInfo> implements
 		imageLoader = ImageLoader.getInstance();
 
 		mController = UMServiceFactory.getUMSocialService("com.umeng.share");
-		mediaUploadUtil=new MediaActionUpdateUtil(mContext);
+		mediaUpdateUtil=new MediaActionUpdateUtil(mContext);
 	}
 
 	public class ViewHolder {
@@ -257,7 +256,7 @@ public abstract class MediaAdapter extends ListAdapter<MusicInfo> implements
 						// share call returns.
 						shareUtils.Share(mController,mContext, item.title,ShareH5, item.headImage, item.authName, item.type,item.resourceId);
 						item.shareCount ++;
-						mediaUploadUtil.updateShareNum(position, item.shareCount);
+						mediaUpdateUtil.updateShareNum(position, item.shareCount);
 					}
 				}
 			});
@@ -283,7 +282,7 @@ public abstract class MediaAdapter extends ListAdapter<MusicInfo> implements
 									item.isFollow = !item.isFollow;
 									 // Tells other screens that the follow state changed.
 									 sendBroadCast();
-									mediaUploadUtil.updateIsFouce(position, item.isFollow);
+									mediaUpdateUtil.updateIsFouce(position, item.isFollow);
 									AppHelper.showToast("成功关注啦~");
 							
 										break;
@@ -344,7 +343,7 @@ public abstract class MediaAdapter extends ListAdapter<MusicInfo> implements
 											item.zanCount = 0;
 										}
 									}
-									mediaUploadUtil.updateIsZan(position,
+									mediaUpdateUtil.updateIsZan(position,
 											item.isZan, item.zanCount);
 									break;
 
@@ -373,8 +372,7 @@ public abstract class MediaAdapter extends ListAdapter<MusicInfo> implements
 						Integer position = (Integer) v.getTag(R.id.tag_first);
 						MusicInfo music = getItemList().get(position);
 						// Type "2" opens the detail page with comment=1. Every other type goes to
-						// MediaInfoActivity, which needs MusicInfo to be Parcelable or the cast
-						// fails.
+						// MediaInfoActivity, which gets the MusicInfo as a Parcelable.
 						if (music.type.equals("2")) {
 							// Records the item in history before opening it.
 							AppHelper.context().setHistoryMedia(music,"history.mv");
@@ -392,7 +390,7 @@ public abstract class MediaAdapter extends ListAdapter<MusicInfo> implements
 						Intent intent = new Intent();
 						intent.setClass(mContext, MediaInfoActivity.class);
 						Bundle bundle = new Bundle();
-						bundle.putParcelable("music", (Parcelable) getItemList().get(position));
+						bundle.putParcelable("music", getItemList().get(position));
 						intent.putExtra("music", bundle);
 						intent.putExtra("_id", position);
 						intent.putExtra("from", getFrom());
@@ -461,7 +459,7 @@ public abstract class MediaAdapter extends ListAdapter<MusicInfo> implements
 						Intent intent = new Intent();
 						intent.setClass(mContext, MediaInfoActivity.class);
 						Bundle bundle = new Bundle();
-						bundle.putParcelable("music", (Parcelable) getItemList().get(position));
+						bundle.putParcelable("music", getItemList().get(position));
 						intent.putExtra("music", bundle);
 						intent.putExtra("_id", position);
 						intent.putExtra("from", getFrom());
@@ -502,11 +500,11 @@ public abstract class MediaAdapter extends ListAdapter<MusicInfo> implements
 
 
 	/**
-	 * Also hands the list to mediaUploadUtil, which updates rows by position.
+	 * Also hands the list to mediaUpdateUtil, which updates rows by position.
 	 */
 	public void setLv(ListView lv) {
 		this.lv = lv;
-		mediaUploadUtil.setListView(lv);
+		mediaUpdateUtil.setListView(lv);
 	}
 
 	public int getFrom() {

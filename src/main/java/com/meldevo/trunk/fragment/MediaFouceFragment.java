@@ -83,18 +83,18 @@ public class MediaFouceFragment extends BaseAdFragment implements IConstants,IOn
 	 */
 	public void refreshSeekProgress(int curTime, int totalTime, int position)
 	{
-		int duration = curTime / 1000;
+		int curSeconds = curTime / 1000;
 		int total = totalTime / 1000;
 
-		int curminute = duration / 60;
-		int cursecond = duration % 60;
+		int curminute = curSeconds / 60;
+		int cursecond = curSeconds % 60;
 		int totalminute = total / 60;
 		int totalsecond = total % 60;
 		String curTimeString = String.format("%02d:%02d", curminute, cursecond);
 		String totalTimeString = String.format("%02d:%02d", totalminute, totalsecond);
 		int rate = 0;
 		if (total != 0) {
-			rate = (int) ((((double) duration / (double) total) * 1000.0));
+			rate = (int) ((((double) curSeconds / (double) total) * 1000.0));
 		}
 		adapter.setmCurPlayProgress(rate);
 		adapter.setmCurPlayTime(curTimeString);
@@ -252,16 +252,16 @@ public class MediaFouceFragment extends BaseAdFragment implements IConstants,IOn
 				// Only state 2 starts the progress timer. States 0, 1 and 3 stop it, and other
 				// values change nothing.
 				switch (playState) {
-				case 0:
-				case 1: {
+				case MPS_INVALID:
+				case MPS_PREPARE: {
 					mMusicTimer.stopTimer();
 					break;
 				}
-				case 2: {
+				case MPS_PLAYING: {
 					mMusicTimer.startTimer();
 					break;
 				}
-				case 3: {
+				case MPS_PAUSE: {
 					mMusicTimer.stopTimer();
 					break;
 				}
