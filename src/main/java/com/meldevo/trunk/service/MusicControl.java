@@ -32,7 +32,7 @@ public class MusicControl implements IConstants,OnCompletionListener,OnPreparedL
 		this.mMediaPlayer = new MediaPlayer();
 		mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		mMediaPlayer.setOnCompletionListener(this);
-		mPlayState = -1;
+		mPlayState = MPS_NOFILE;
 		mCurPlayIndex = -1;
 		this.mContext = context;
 	}
@@ -46,10 +46,10 @@ public class MusicControl implements IConstants,OnCompletionListener,OnPreparedL
 		// The same loaded index (playing or paused) toggles, resuming when not playing and pausing
 		// otherwise. A new index, or one still preparing or that failed to load, loads that track
 		// asynchronously, and playback starts in onPrepared.
-		if (mCurPlayIndex == pos && (mPlayState == 2 || mPlayState == 3)) {// 如果播放的歌曲和当前要求播放的歌曲是同一首
+		if (mCurPlayIndex == pos && (mPlayState == MPS_PLAYING || mPlayState == MPS_PAUSE)) {// 如果播放的歌曲和当前要求播放的歌曲是同一首
 			if (!mMediaPlayer.isPlaying()) {
 				mMediaPlayer.start();
-				mPlayState = 2;
+				mPlayState = MPS_PLAYING;
 				sendBroadCast();
 			} else {
 				pause();
@@ -72,9 +72,9 @@ public class MusicControl implements IConstants,OnCompletionListener,OnPreparedL
 		boolean flag = false;
 		// States 0 and -1 have no loaded track and 1 is still preparing (onPrepared starts it), so
 		// nothing starts and false is returned.
-		if (mPlayState != 0 && mPlayState != -1 && mPlayState != 1) {
+		if (mPlayState != MPS_INVALID && mPlayState != MPS_NOFILE && mPlayState != MPS_PREPARE) {
 			mMediaPlayer.start();
-			mPlayState = 2;
+			mPlayState = MPS_PLAYING;
 			sendBroadCast();
 			flag = true;
 		}
@@ -87,10 +87,10 @@ public class MusicControl implements IConstants,OnCompletionListener,OnPreparedL
 	 */
 	public boolean pause() {
 		boolean flag = false;
-		if (mPlayState != 2) {
+		if (mPlayState != MPS_PLAYING) {
 		} else {
 			mMediaPlayer.pause();
-			mPlayState = 3;
+			mPlayState = MPS_PAUSE;
 			sendBroadCast();
 			flag = true;
 		}
@@ -102,7 +102,7 @@ public class MusicControl implements IConstants,OnCompletionListener,OnPreparedL
 	 */
 	public boolean prev() {
 		boolean flag = false;
-		if (mPlayState == -1 || mMusicList.size() == 0) {// playexit empties the list with state 0
+		if (mPlayState == MPS_NOFILE || mMusicList.size() == 0) {// playexit empties the list with state 0
 
 		} else {
 			// Steps back with wrap-around; with 5 tracks, index 0 becomes 4.
@@ -124,7 +124,7 @@ public class MusicControl implements IConstants,OnCompletionListener,OnPreparedL
 	 */
 	public boolean next() {
 		boolean flag = false;
-		if (mPlayState == -1 || mMusicList.size() == 0) {// playexit empties the list with state 0
+		if (mPlayState == MPS_NOFILE || mMusicList.size() == 0) {// playexit empties the list with state 0
 		} else {
 			// Steps forward with wrap-around; with 5 tracks, index 4 becomes 0.
 			mCurPlayIndex++;
@@ -163,7 +163,7 @@ public class MusicControl implements IConstants,OnCompletionListener,OnPreparedL
 	 * 6.获取音乐当前播放位置 只在播放和暂停状态下返回实际位置,否则返回0
 	 */
 	public int position() {
-		if (mPlayState != 2 && mPlayState != 3) {
+		if (mPlayState != MPS_PLAYING && mPlayState != MPS_PAUSE) {
 			// 如果不是播放和暂停状态,不返回播放进度值
 			return 0;
 		} else {
@@ -173,7 +173,7 @@ public class MusicControl implements IConstants,OnCompletionListener,OnPreparedL
 
 	//获取总时间长度
 	public int duration() {
-		if (mPlayState == 0 || mPlayState == -1) {
+		if (mPlayState == MPS_INVALID || mPlayState == MPS_NOFILE) {
 			return 0;
 		} else {
 			// duration is set only in onPrepared, so during state 1 it still holds the previous
@@ -185,7 +185,7 @@ public class MusicControl implements IConstants,OnCompletionListener,OnPreparedL
 	// 7.拖动音乐播放进度条,progress为0到100的百分比
 	public boolean seekTo(int progress) {
 		boolean flag = false;
-		if (mPlayState == 0 || mPlayState == -1) {
+		if (mPlayState == MPS_INVALID || mPlayState == MPS_NOFILE) {
 		} else {
 			int pro = reviseSeekValue(progress);
 			int time = mMediaPlayer.getDuration();
@@ -218,7 +218,7 @@ public class MusicControl implements IConstants,OnCompletionListener,OnPreparedL
 		mMusicList.clear();
 		mMusicList.addAll(musicList);
 		if (mMusicList.size() == 0) {
-			mPlayState = -1;
+			mPlayState = MPS_NOFILE;
 			mCurPlayIndex = -1;
 		}
 	}
@@ -239,11 +239,11 @@ public class MusicControl implements IConstants,OnCompletionListener,OnPreparedL
 			mMediaPlayer.prepareAsync();
 			mMediaPlayer.setOnPreparedListener(this);
 			// State 1 means preparing; onPrepared moves it to 2.
-			mPlayState = 1;
+			mPlayState = MPS_PREPARE;
 			flag = true;
 		} catch (Exception e) {
 			Log.e(TAG, "", e);
-			mPlayState = 0;
+			mPlayState = MPS_INVALID;
 			sendBroadCast();
 		}
 
@@ -262,7 +262,7 @@ public class MusicControl implements IConstants,OnCompletionListener,OnPreparedL
 		intent.putExtra("music_num", mMusicList.size());
 		// add some music message
 		// A list refreshed to a shorter one may no longer hold the current index.
-		if ((mPlayState != -1) && (mCurPlayIndex >= 0) && (mCurPlayIndex < mMusicList.size())) {
+		if ((mPlayState != MPS_NOFILE) && (mCurPlayIndex >= 0) && (mCurPlayIndex < mMusicList.size())) {
 			Bundle bundle = new Bundle();
 			mCurMusic = mMusicList.get(mCurPlayIndex);
 			bundle.putParcelable("music", mCurMusic);
@@ -298,16 +298,16 @@ public class MusicControl implements IConstants,OnCompletionListener,OnPreparedL
         mMediaPlayer.reset();
         mCurPlayIndex = -1;
         mMusicList.clear();
-        mPlayState = 0;
+        mPlayState = MPS_INVALID;
         duration = 0;
         sendBroadCast();
     }
 	public void exit() {
-		if (mPlayState == 2 || mPlayState == 3) {// a prepared track; -1 once exit released the player
+		if (mPlayState == MPS_PLAYING || mPlayState == MPS_PAUSE) {// a prepared track; -1 once exit released the player
 			mMediaPlayer.stop();
 		}
 		mMediaPlayer.release();
-		mPlayState = -1;
+		mPlayState = MPS_NOFILE;
 		mCurPlayIndex = -1;
 		duration = 0;
 		mMusicList.clear();
@@ -318,12 +318,12 @@ public class MusicControl implements IConstants,OnCompletionListener,OnPreparedL
 	public void onPrepared(MediaPlayer mp) {
 		// A preparation that completes after playexit or an emptied list (state 0 or -1) does not
 		// start playback.
-		if (mPlayState == 0 || mPlayState == -1) {
+		if (mPlayState == MPS_INVALID || mPlayState == MPS_NOFILE) {
 
 		} else {
 			duration = mMediaPlayer.getDuration();
 			mMediaPlayer.start();
-			mPlayState = 2;
+			mPlayState = MPS_PLAYING;
 			sendBroadCast();
 		}
 	}
