@@ -18,10 +18,10 @@ public abstract class MusicPlayBroadcast extends BroadcastReceiver implements
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
-		if (action.equals("com.meldevo.trunk.broadcast")) {
+		if (action.equals(BROADCAST_NAME)) {
 			// Missing extras read as -1, which falls to default and leaves the timer as it is.
-			int playState = intent.getIntExtra("PLAY_STATE_NAME", -1);
-			int curPlayIndex = intent.getIntExtra("PLAY_MUSIC_INDEX", -1);
+			int playState = intent.getIntExtra(PLAY_STATE_NAME, -1);
+			int curPlayIndex = intent.getIntExtra(PLAY_MUSIC_INDEX, -1);
 			MediaSinglesAdapter mediaAdapter = initMediaSinglesAdapter();
 			mediaAdapter.setPlayState(playState, curPlayIndex);
 			initCurPlayIndex(curPlayIndex);
@@ -31,16 +31,16 @@ public abstract class MusicPlayBroadcast extends BroadcastReceiver implements
 			}
 			// 只有播放状态(2)开启计时器,其余状态停止
 			switch (playState) {
-			case 0:
+			case MPS_INVALID:
 				initMusicTimer().stopTimer();
 				break;
-			case 1:
+			case MPS_PREPARE:
 				initMusicTimer().stopTimer();
 				break;
-			case 2:
+			case MPS_PLAYING:
 				initMusicTimer().startTimer();
 				break;
-			case 3:
+			case MPS_PAUSE:
 				initMusicTimer().stopTimer();
 				break;
 			default:

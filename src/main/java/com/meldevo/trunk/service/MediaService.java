@@ -49,7 +49,7 @@ public class MediaService extends Service implements IConstants {
 		// Pause, next and previous requests arrive as broadcasts that carry a FLAG extra.
 		registerReceiver(mConrolBroadcast, pauseFilter);
 		mPlayBroadcast = new MusicPlayBroadcast();
-		IntentFilter playFilter = new IntentFilter("com.meldevo.trunk.broadcast");
+		IntentFilter playFilter = new IntentFilter(BROADCAST_NAME);
 		registerReceiver(mPlayBroadcast, playFilter);
 	}
 
@@ -109,11 +109,11 @@ public class MediaService extends Service implements IConstants {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			String action = intent.getAction();
-			if (action.equals("com.meldevo.trunk.broadcast")) {
-				int playState = intent.getIntExtra("PLAY_STATE_NAME", -1);
+			if (action.equals(BROADCAST_NAME)) {
+				int playState = intent.getIntExtra(PLAY_STATE_NAME, -1);
 				// 2为播放状态
 				switch (playState) {
-				case 2:
+				case MPS_PLAYING:
 					mIsPlaying = true;
 					break;
 				default:

@@ -254,11 +254,11 @@ public class MusicControl implements IConstants,OnCompletionListener,OnPreparedL
 	 * 广播数据传出
 	 */
 	public void sendBroadCast() {
-		Intent intent = new Intent("com.meldevo.trunk.broadcast");
+		Intent intent = new Intent(BROADCAST_NAME);
 		// Restricts delivery to this app's own receivers.
 		intent.setPackage(mContext.getPackageName());
-		intent.putExtra("PLAY_STATE_NAME", mPlayState);
-		intent.putExtra("PLAY_MUSIC_INDEX", mCurPlayIndex);
+		intent.putExtra(PLAY_STATE_NAME, mPlayState);
+		intent.putExtra(PLAY_MUSIC_INDEX, mCurPlayIndex);
 		intent.putExtra("music_num", mMusicList.size());
 		// add some music message
 		// A list refreshed to a shorter one may no longer hold the current index.
