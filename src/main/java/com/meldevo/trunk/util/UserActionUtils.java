@@ -835,39 +835,39 @@ public class UserActionUtils implements IConstants{
 	/**
 	 * 解析音频json数据
 	 * @param json
-	 * @param urlAuth 是否置顶
+	 * @param isTop 是否置顶
 	 * @return
 	 */
-	public static List<MusicInfo> ParseMusicListJson (String json, boolean urlAuth) {
+	public static List<MusicInfo> ParseMusicListJson (String json, boolean isTop) {
 
-		return ParseMusicListJson(json, urlAuth , null);
+		return ParseMusicListJson(json, isTop , null);
 
 	}
 
 	/**
 	 * 解析音频json数据
 	 * @param json
-	 * @param urlAuth 是否置顶
-	 * @param authName 音频类型
+	 * @param isTop 是否置顶
+	 * @param audioType 音频类型
 	 * @return
 	 */
-	public static List<MusicInfo> ParseMusicListJson (String json, boolean urlAuth ,String authName) {
+	public static List<MusicInfo> ParseMusicListJson (String json, boolean isTop ,String audioType) {
 
-		return ParseMusicListJson(json, urlAuth , authName,false,0);
+		return ParseMusicListJson(json, isTop , audioType,false,0);
 
 	}
 
 	/**
 	 * 解析音频json数据
 	 * @param json 包含音频json的原始数据
-	 * @param urlAuth 是否置顶
-	 * @param authName 音频类型，不为null时覆盖解析出的类型
+	 * @param isTop 是否置顶
+	 * @param audioType 音频类型，不为null时覆盖解析出的类型
 	 * @param fromIOSPersonal
 	 * @param whichData 数据格式，传给InitMusicJson
 	 * @return 解析失败或无数据时返回null
 	 */
-	public static List<MusicInfo> ParseMusicListJson (String json, boolean urlAuth ,
-			String authName,boolean fromIOSPersonal,int whichData) {
+	public static List<MusicInfo> ParseMusicListJson (String json, boolean isTop ,
+			String audioType,boolean fromIOSPersonal,int whichData) {
 		List<MusicInfo> MusicInfoList = new ArrayList<MusicInfo>();
 
 		try
@@ -884,11 +884,11 @@ public class UserActionUtils implements IConstants{
 						if(!InfoArray.isNull(count)){
 							MusicInfo musicInfo = new MusicInfo();
 							JSONObject infoObject = InfoArray.getJSONObject(count);
-							musicInfo.setTop(urlAuth);
+							musicInfo.setTop(isTop);
 							musicInfo.setPerson(fromIOSPersonal);
 							InitMusicJson(infoObject,musicInfo,whichData);
-							if (authName != null) {
-								musicInfo.setType(authName);
+							if (audioType != null) {
+								musicInfo.setType(audioType);
 							}
 							MusicInfoList.add(musicInfo);
 						}
