@@ -21,7 +21,7 @@ public class MediaActionUpdateUtil {
 	 * Maps an adapter position to its on-screen row holder; returns null if no list is set, the
 	 * row is off screen, or its tag is not a ViewHolder.
 	 */
-	private MediaAdapter.ViewHolder init(int position) {
+	private MediaAdapter.ViewHolder findViewHolder(int position) {
 		if (listView != null) {
 			if (listView.getHeaderViewsCount() != 0) {
 				// Any header shifts rows by exactly one, e.g. position 5 with first visible 3
@@ -49,7 +49,7 @@ public class MediaActionUpdateUtil {
 	 * when the row is rebound.
 	 */
 	public void updateIsZan(int position, boolean isZan, int ZanCount) {
-		MediaAdapter.ViewHolder vh = init(position);
+		MediaAdapter.ViewHolder vh = findViewHolder(position);
 		if (vh == null) {
 			return;
 		}
@@ -65,7 +65,7 @@ public class MediaActionUpdateUtil {
 	}
 
 	public void updateIsFouce(int position, boolean isFouce) {
-		MediaAdapter.ViewHolder vh = init(position);
+		MediaAdapter.ViewHolder vh = findViewHolder(position);
 		if (vh == null) {
 			return;
 		}
@@ -81,7 +81,7 @@ public class MediaActionUpdateUtil {
 		}
 	}
 	public void updateShareNum(int position,int shareNum){
-		MediaAdapter.ViewHolder vh = init(position);
+		MediaAdapter.ViewHolder vh = findViewHolder(position);
 		if (vh == null) {
 			return;
 		}
