@@ -137,8 +137,8 @@ public class TopbarMenuUtils {
 		View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_send_privateletter, null);
 		final EditText edit = (EditText) dialogView.findViewById(R.id.username);
 		TextView send = (TextView) dialogView.findViewById(R.id.send);
-		TextView rename = (TextView) dialogView.findViewById(R.id.receiveName);
-		rename.setText("举报内容");
+		TextView receiveName = (TextView) dialogView.findViewById(R.id.receiveName);
+		receiveName.setText("举报内容");
 		edit.setHint("举报信息");
 		send.setText("举报");
 		final Dialog dialog = createInputDialog(context, dialogView);
