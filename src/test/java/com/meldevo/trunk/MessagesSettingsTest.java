@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: messages (PrivateLetterActivity), settings (SystemSettingsActivity), feedback, against the stand-in. */
+/** Messages (PrivateLetterActivity), settings (SystemSettingsActivity), feedback, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesSettingsTest {
     @Before

@@ -65,7 +65,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: another user's page, the fans and follow lists, my works and favourites, the watch history. */
+/** Another user's page, the fans and follow lists, my works and favourites, the watch history. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleListsTest {
     @Before

@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: the own profile (PersonCenterActivity) and what it edits, against the stand-in. */
+/** The own profile (PersonCenterActivity) and what it edits, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonCenterTest {
     @Before
