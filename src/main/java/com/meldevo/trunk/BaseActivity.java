@@ -11,7 +11,7 @@ import com.umeng.message.PushAgent;
 public class BaseActivity extends Activity {
     protected static Context context;
 
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -24,14 +24,14 @@ public class BaseActivity extends Activity {
     protected void initUI() {
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
         AppHelper.context().isLogin();
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);

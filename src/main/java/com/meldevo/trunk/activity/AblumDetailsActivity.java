@@ -33,7 +33,7 @@ public class AblumDetailsActivity extends BaseActivity implements View.OnClickLi
     private RelativeLayout topbar_menu;
     private DaciWebView webview;
 
-    @Override // com.meldevo.trunk.BaseActivity
+    @Override
     protected void initUI() {
         super.initUI();
         setContentView(R.layout.ablumdetails_activity);
@@ -51,7 +51,7 @@ public class AblumDetailsActivity extends BaseActivity implements View.OnClickLi
         this.webview.addJavascriptInterface(JavaScript.newInstance(context, this.webview), "daci");
         this.webview.loadUrl(detailsurl);
         this.back.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 AblumDetailsActivity.this.finish();
             }
@@ -76,7 +76,7 @@ public class AblumDetailsActivity extends BaseActivity implements View.OnClickLi
         ctx.startActivity(mIntent);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.topbar_menu:
@@ -87,7 +87,7 @@ public class AblumDetailsActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onResume() {
         super.onResume();
         try {
@@ -103,7 +103,7 @@ public class AblumDetailsActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    @Override // com.meldevo.trunk.BaseActivity, android.app.Activity
+    @Override
     protected void onPause() {
         super.onPause();
         try {
@@ -119,13 +119,13 @@ public class AblumDetailsActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         this.webview.destroy();
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         finish();

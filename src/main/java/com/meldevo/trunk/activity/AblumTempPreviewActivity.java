@@ -39,7 +39,7 @@ public class AblumTempPreviewActivity extends BaseActivity implements View.OnCli
     private String tempurl;
     private WebView webview;
 
-    @Override // com.meldevo.trunk.BaseActivity
+    @Override
     @SuppressLint({"SetJavaScriptEnabled"})
     protected void initUI() {
         super.initUI();
@@ -56,7 +56,7 @@ public class AblumTempPreviewActivity extends BaseActivity implements View.OnCli
         this.webview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         this.webview.addJavascriptInterface(JavaScript.newInstance(context, this.webview), "daci");
         this.webview.post(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 AblumTempPreviewActivity.this.webview.loadUrl(AblumTempPreviewActivity.this.tempurl + "&userId=" + AppHelper.context().getUsrId() + "&os=android" + "&seeId=1");
             }
@@ -65,7 +65,7 @@ public class AblumTempPreviewActivity extends BaseActivity implements View.OnCli
         this.pd.show();
         this.webview.setWebChromeClient(new MyWebClient());
         this.webview.setWebViewClient(new WebViewClient() {
-            @Override // android.webkit.WebViewClient
+            @Override
             public void onPageFinished(WebView view, String url) {
                 AblumTempPreviewActivity.this.pd.dismiss();
             }
@@ -82,7 +82,7 @@ public class AblumTempPreviewActivity extends BaseActivity implements View.OnCli
         context.startActivity(mIntent);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
         }
@@ -92,7 +92,7 @@ public class AblumTempPreviewActivity extends BaseActivity implements View.OnCli
         public MyWebClient() {
         }
 
-        @Override // android.webkit.WebChromeClient
+        @Override
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
             AblumTempPreviewActivity.this.mUploadMessage = uploadMsg;
             Intent i = new Intent("android.intent.action.GET_CONTENT");
@@ -118,7 +118,7 @@ public class AblumTempPreviewActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode != FILECHOOSER_RESULTCODE || this.mUploadMessage == null) {
             return;
@@ -134,7 +134,7 @@ public class AblumTempPreviewActivity extends BaseActivity implements View.OnCli
         context.startActivity(intent);
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent.getIntExtra("code", -1) == 100) {
@@ -158,20 +158,20 @@ public class AblumTempPreviewActivity extends BaseActivity implements View.OnCli
                 // each upload keeps its own dialog, so several uploads at once each close theirs
                 private Dialog pd;
 
-                @Override // com.lidroid.xutils.http.callback.RequestCallBack
+                @Override
                 public void onStart() {
                     super.onStart();
                     this.pd = ViewUtils.showProgressBar(AblumTempPreviewActivity.this);
                     this.pd.show();
                 }
 
-                @Override // com.lidroid.xutils.http.callback.RequestCallBack
+                @Override
                 public void onFailure(HttpException error, String arg1) {
                     CommentUitls.showToast(AblumTempPreviewActivity.context, "上传图片失败");
                     this.pd.dismiss();
                 }
 
-                @Override // com.lidroid.xutils.http.callback.RequestCallBack
+                @Override
                 public void onSuccess(ResponseInfo<String> arg0) {
                     Gson gson = new Gson();
                     UploadImgBean imgBean = gson.fromJson(arg0.result, UploadImgBean.class);

@@ -47,7 +47,7 @@ public class AddressChangeActivity extends BaseActivity implements View.OnClickL
     private OverlayThread overlayThread;
     private StickyListHeadersListView stickyList;
 
-    @Override // com.meldevo.trunk.BaseActivity, android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_address);
@@ -80,7 +80,7 @@ public class AddressChangeActivity extends BaseActivity implements View.OnClickL
         this.stickyList.setAdapter(this.adapter);
         this.stickyList.setVerticalScrollBarEnabled(false);
         this.stickyList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override // android.widget.AdapterView.OnItemClickListener
+            @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 String area = AddressChangeActivity.this.adapter.getItemList().get(position).getCityName();
                 if (!area.equals("正在定位···")) {
@@ -135,7 +135,7 @@ public class AddressChangeActivity extends BaseActivity implements View.OnClickL
         this.mLocationClient.setLocOption(option);
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onDestroy() {
         this.mLocationClient.unRegisterLocationListener(this.mMyLocationListener);
         this.mLocationClient.stop();
@@ -164,7 +164,7 @@ public class AddressChangeActivity extends BaseActivity implements View.OnClickL
         public MyLocationListener() {
         }
 
-        @Override // com.baidu.location.BDLocationListener
+        @Override
         public void onReceiveLocation(BDLocation location) {
             Log.e("info", "city = " + location.getCity());
             if (AddressChangeActivity.this.isNeedFresh) {
@@ -178,7 +178,7 @@ public class AddressChangeActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.topbar_rela_back:
@@ -191,7 +191,7 @@ public class AddressChangeActivity extends BaseActivity implements View.OnClickL
 
     private class LetterListViewListener implements MyLetterListView.OnTouchingLetterChangedListener {
 
-        @Override // com.meldevo.trunk.widget.MyLetterListView.OnTouchingLetterChangedListener
+        @Override
         public void onTouchingLetterChanged(String s) {
             if (AddressChangeActivity.this.alphaIndexer.get(s) != null) {
                 int position = AddressChangeActivity.this.alphaIndexer.get(s);
@@ -208,7 +208,7 @@ public class AddressChangeActivity extends BaseActivity implements View.OnClickL
 
     private class OverlayThread implements Runnable {
 
-        @Override // java.lang.Runnable
+        @Override
         public void run() {
             AddressChangeActivity.this.overlay.setVisibility(View.GONE);
         }
