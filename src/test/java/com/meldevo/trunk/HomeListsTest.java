@@ -42,6 +42,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,12 @@ public class HomeListsTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.server();
+    }
+
+    /** Lets requests this test left in flight answer while its screens still stand. */
+    @After
+    public void settle() throws Exception {
+        TestSupport.settle();
     }
 
     /** The session as LoginActivity stores it. */

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.text.InputType;
 import android.widget.EditText;
 import com.meldevo.trunk.activity.LoginActivity;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,12 @@ public class LoginActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.server();
+    }
+
+    /** Lets requests this test left in flight answer while its screens still stand. */
+    @After
+    public void settle() throws Exception {
+        TestSupport.settle();
     }
 
     @Test

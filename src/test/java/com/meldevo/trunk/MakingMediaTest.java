@@ -59,6 +59,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +82,12 @@ public class MakingMediaTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.server();
+    }
+
+    /** Lets requests this test left in flight answer while its screens still stand. */
+    @After
+    public void settle() throws Exception {
+        TestSupport.settle();
     }
 
     private static Intent next(Activity a) {

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,12 @@ public class MediaInfoTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.server();
+    }
+
+    /** Lets requests this test left in flight answer while its screens still stand. */
+    @After
+    public void settle() throws Exception {
+        TestSupport.settle();
     }
 
     /** Opens the single in the given row of the home singles tab (鼓的节奏, 远方的歌, 雨天). */

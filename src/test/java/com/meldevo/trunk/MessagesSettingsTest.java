@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,12 @@ public class MessagesSettingsTest {
     public void setUp() throws Exception {
         TestSupport.server();
         session("1", "小鼓手", "爱打鼓");
+    }
+
+    /** Lets requests this test left in flight answer while its screens still stand. */
+    @After
+    public void settle() throws Exception {
+        TestSupport.settle();
     }
 
     private static JSONArray messages(String kind, String form) throws Exception {

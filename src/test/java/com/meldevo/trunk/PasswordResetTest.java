@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.meldevo.trunk.activity.ForgetPassWordActivity;
 import com.meldevo.trunk.activity.LoginActivity;
 import com.meldevo.trunk.activity.ResetPassWordActivity;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,12 @@ public class PasswordResetTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.server();
+    }
+
+    /** Lets requests this test left in flight answer while its screens still stand. */
+    @After
+    public void settle() throws Exception {
+        TestSupport.settle();
     }
 
     @Test

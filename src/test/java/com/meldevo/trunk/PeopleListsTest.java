@@ -55,6 +55,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import java.util.Arrays;
 import java.util.List;
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,12 @@ public class PeopleListsTest {
     public void setUp() throws Exception {
         TestSupport.server();
         PersonCenterTest.session("1", "小鼓手", "爱打鼓");
+    }
+
+    /** Lets requests this test left in flight answer while its screens still stand. */
+    @After
+    public void settle() throws Exception {
+        TestSupport.settle();
     }
 
     private static JSONArray list(String path, String form) throws Exception {

@@ -33,6 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,12 @@ public class PersonCenterTest {
     public void setUp() throws Exception {
         TestSupport.server();
         session("1", "小鼓手", "爱打鼓");
+    }
+
+    /** Lets requests this test left in flight answer while its screens still stand. */
+    @After
+    public void settle() throws Exception {
+        TestSupport.settle();
     }
 
     /** The session as LoginActivity stores it. */

@@ -33,6 +33,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,12 @@ public class PhotoPickTest {
         TestSupport.server();
         camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         camera.mkdirs();
+    }
+
+    /** Lets requests this test left in flight answer while its screens still stand. */
+    @After
+    public void settle() throws Exception {
+        TestSupport.settle();
     }
 
     /** A small PNG on the device storage, as a camera or download leaves it. */

@@ -19,6 +19,7 @@ import com.meldevo.trunk.fragment.MediaSinglesFragment;
 import com.meldevo.trunk.service.MediaService;
 import com.meldevo.trunk.service.ServiceManager;
 import java.time.Duration;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,12 @@ public class PlaybackTest {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.musicapp.example/media/" + id + ".mp3"),
                     new ShadowMediaPlayer.MediaInfo(8000, 100));
         }
+    }
+
+    /** Lets requests this test left in flight answer while its screens still stand. */
+    @After
+    public void settle() throws Exception {
+        TestSupport.settle();
     }
 
     static void idleFor(int ms) {

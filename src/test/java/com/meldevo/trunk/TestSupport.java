@@ -35,10 +35,11 @@ public final class TestSupport {
     }
 
     /**
-     * A request an earlier test left in flight answers into this test's main looper: wait for it and
-     * run its callback now, so that it cannot land in the middle of this test.
+     * A request a test left in flight answers into the main looper: wait for it and run its callback
+     * now, at the end of that test (@After) and again before the next one, so that it cannot land in
+     * Robolectric's set-up or in the middle of the next test.
      */
-    private static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end && inFlight()) Thread.sleep(20);
         try {
